@@ -10,9 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.usb.UsbConstants;
@@ -23,10 +25,13 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.InputType;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
@@ -36,6 +41,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -883,6 +889,1042 @@ public class MainActivity extends Activity implements Runnable
 	//***********************
 	// Methods
 	//***********************
+
+	/**************************************************************************
+	* onCreate: builds the main screen in code, loads the settings and starts
+	* the worker thread, the idle handler, the wake lock and the USB
+	*
+	*********************/
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		m_MainThreadUI = Thread.currentThread();
+		m_strPackageName = getPackageName();
+
+		PowerManager oPowerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+		m_WakeLock = oPowerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "galvira:cnc");
+		m_WakeLock.acquire();
+
+		// Screen figures: the design is 1280 x 800 units (16:10), scaled to fit the window
+		DisplayMetrics oDisplayMetrics = getResources().getDisplayMetrics();
+		m_iAppScreenWidth = oDisplayMetrics.widthPixels;
+		m_iAppScreenHeight = oDisplayMetrics.heightPixels;
+		m_iAppWindowDensityDpi = oDisplayMetrics.densityDpi;
+		m_fAppWindowScaledDensity = oDisplayMetrics.scaledDensity;
+		m_iAppWindowX = 0;
+		m_iAppWindowY = 0;
+		m_iAppWindowWidth = m_iAppScreenWidth;
+		m_iAppWindowHeight = m_iAppScreenHeight;
+		if(m_iAppWindowWidth >= m_iAppWindowHeight * m_fAppScreenDeviceProportionalXtoY)
+			m_fAppScreenDeviceScale = m_iAppWindowHeight / 800.0f;
+		else
+			m_fAppScreenDeviceScale = m_iAppWindowWidth / 1280.0f;
+
+		m_iScaledTextSize_1 = Math.max(1, (int)(1*m_fAppScreenDeviceScale + 0.5));
+		m_iScaledTextSize_10 = Math.max(1, (int)(10*m_fAppScreenDeviceScale + 0.5));
+		m_iScaledTextSize_12 = Math.max(1, (int)(12*m_fAppScreenDeviceScale + 0.5));
+		m_iScaledTextSize_14 = Math.max(1, (int)(14*m_fAppScreenDeviceScale + 0.5));
+		m_iScaledTextSize_22 = Math.max(1, (int)(22*m_fAppScreenDeviceScale + 0.5));
+		m_iScaledTextSize_24 = Math.max(1, (int)(24*m_fAppScreenDeviceScale + 0.5));
+		m_DefaultTypeface = Typeface.MONOSPACE;
+		{
+			Paint oPaint = new Paint();
+			oPaint.setTypeface(m_DefaultTypeface);
+			oPaint.setTextSize(m_iScaledTextSize_14);
+			m_iHeightInPixelsOneProgramLine = oPaint.getFontMetricsInt(null);
+		}
+
+		// The popup windows keep their sizes in design units until here
+		m_SettingsWindow_PopupWindow_iWidth = (int)(m_SettingsWindow_PopupWindow_iWidth*m_fAppScreenDeviceScale + 0.5);
+		m_SettingsWindow_PopupWindow_iHeight = (int)(m_SettingsWindow_PopupWindow_iHeight*m_fAppScreenDeviceScale + 0.5);
+		m_OpenFile_PopupWindow_iWidth = (int)(m_OpenFile_PopupWindow_iWidth*m_fAppScreenDeviceScale + 0.5);
+		m_OpenFile_PopupWindow_iHeight = (int)(m_OpenFile_PopupWindow_iHeight*m_fAppScreenDeviceScale + 0.5);
+
+		doLoadSettings();
+
+		// Panels
+		m_AbsoluteLayout_AllPanels = new AbsoluteLayout(this);
+		m_AbsoluteLayout_AllPanels.setId(ID_ABSOLUTELAYOUT_ALL_PANELS);
+		m_AbsoluteLayout_AllPanels.setBackgroundColor(Color.WHITE);
+
+		m_AbsoluteLayout_ControlsPanel = new AbsoluteLayout(this);
+		m_AbsoluteLayout_ControlsPanel.setId(ID_ABSOLUTELAYOUT_CONTROLS_PANEL);
+		m_AbsoluteLayout_ControlsPanel.setBackgroundColor(Color.LTGRAY);
+		m_AbsoluteLayout_AllPanels.addView(m_AbsoluteLayout_ControlsPanel, doScaledLayoutParams(400, 800, 0, 0));
+
+		m_LinearLayout_InfoPanel = new LinearLayout(this);
+		m_LinearLayout_InfoPanel.setId(ID_LINEARLAYOUT_INFO_PANEL);
+		m_AbsoluteLayout_AllPanels.addView(m_LinearLayout_InfoPanel, doScaledLayoutParams(880, 250, 400, 0));
+		m_AbsoluteLayout_InfoPanel = new AbsoluteLayout(this);
+		m_AbsoluteLayout_InfoPanel.setId(ID_ABSOLUTELAYOUT_INFO_PANEL);
+		m_LinearLayout_InfoPanel.addView(m_AbsoluteLayout_InfoPanel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+
+		m_LinearLayout_ProgramPanel = new LinearLayout(this);
+		m_LinearLayout_ProgramPanel.setId(ID_LINEARLAYOUT_PROGRAM_PANEL);
+		m_AbsoluteLayout_AllPanels.addView(m_LinearLayout_ProgramPanel, doScaledLayoutParams(880, 550, 400, 250));
+		m_AbsoluteLayout_ProgramPanel = new AbsoluteLayout(this);
+		m_AbsoluteLayout_ProgramPanel.setId(ID_ABSOLUTELAYOUT_PROGRAM_PANEL);
+		m_AbsoluteLayout_ProgramPanel.setBackgroundColor(COLOR_BUTTON_OPAQUE);
+		m_LinearLayout_ProgramPanel.addView(m_AbsoluteLayout_ProgramPanel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+
+		// Controls panel
+		AbsoluteLayout oPanel = m_AbsoluteLayout_ControlsPanel;
+		m_Button_Settings = doAddButton(oPanel, ID_BUTTON_SETTINGS, R.string.strButton_Settings, 180, 50, 10, 10);
+		m_Button_VitualRealCNC = doAddButton(oPanel, ID_BUTTON_VIRTUAL_REAL_CNC, R.string.strButton_RealCNC, 190, 50, 200, 10);
+		m_Button_ScanUsbDevices = doAddButton(oPanel, ID_BUTTON_SCAN_USB_DEVICES, R.string.strButton_ScanUsbDevices, 180, 50, 10, 70);
+		m_Button_ConnectToCNCArduino = doAddButton(oPanel, ID_BUTTON_CONNECT_TO_CNC_ARDUINO, R.string.strButton_ConnectToCNCArduino, 190, 50, 200, 70);
+
+		m_Button_XNegative = doAddButton(oPanel, ID_BUTTON_X_NEGATIVE, R.string.strButton_X_Negative, 90, 60, 10, 140);
+		m_TextView_XNegativePressed = doAddPressed(oPanel, ID_TEXTVIEW_X_NEGATIVE_PRESSED, R.string.strButton_X_Negative, 90, 60, 10, 140);
+		m_Button_XPositive = doAddButton(oPanel, ID_BUTTON_X_POSITIVE, R.string.strButton_X_Positive, 90, 60, 110, 140);
+		m_TextView_XPositivePressed = doAddPressed(oPanel, ID_TEXTVIEW_X_POSITIVE_PRESSED, R.string.strButton_X_Positive, 90, 60, 110, 140);
+		m_Button_YNegative = doAddButton(oPanel, ID_BUTTON_Y_NEGATIVE, R.string.strButton_Y_Negative, 90, 60, 10, 210);
+		m_TextView_YNegativePressed = doAddPressed(oPanel, ID_TEXTVIEW_Y_NEGATIVE_PRESSED, R.string.strButton_Y_Negative, 90, 60, 10, 210);
+		m_Button_YPositive = doAddButton(oPanel, ID_BUTTON_Y_POSITIVE, R.string.strButton_Y_Positive, 90, 60, 110, 210);
+		m_TextView_YPositivePressed = doAddPressed(oPanel, ID_TEXTVIEW_Y_POSITIVE_PRESSED, R.string.strButton_Y_Positive, 90, 60, 110, 210);
+		m_Button_ZNegative = doAddButton(oPanel, ID_BUTTON_Z_NEGATIVE, R.string.strButton_Z_Negative, 90, 60, 10, 280);
+		m_TextView_ZNegativePressed = doAddPressed(oPanel, ID_TEXTVIEW_Z_NEGATIVE_PRESSED, R.string.strButton_Z_Negative, 90, 60, 10, 280);
+		m_Button_ZPositive = doAddButton(oPanel, ID_BUTTON_Z_POSITIVE, R.string.strButton_Z_Positive, 90, 60, 110, 280);
+		m_TextView_ZPositivePressed = doAddPressed(oPanel, ID_TEXTVIEW_Z_POSITIVE_PRESSED, R.string.strButton_Z_Positive, 90, 60, 110, 280);
+		m_ImageView_Axis = new ImageView(this);
+		m_ImageView_Axis.setId(ID_IMAGEVIEW_AXIS);
+		m_ImageView_Axis.setImageResource(R.drawable.ic_axes);
+		oPanel.addView(m_ImageView_Axis, doScaledLayoutParams(180, 200, 210, 140));
+
+		m_Button_OneSend = doAddButton(oPanel, ID_BUTTON_ONE_SEND, R.string.strButton_OneSend, 120, 60, 10, 360);
+		m_TextView_OneSendPressed = doAddPressed(oPanel, ID_TEXTVIEW_ONE_SEND_PRESSED, R.string.strButton_OneSend, 120, 60, 10, 360);
+		m_Button_ContinuousSendRun = doAddButton(oPanel, ID_BUTTON_CONTINUOUS_SEND_RUN, R.string.strButton_ContinuousSendRun, 120, 60, 140, 360);
+		m_TextView_ContinuousSendRunPressed = doAddPressed(oPanel, ID_TEXTVIEW_CONTINUOUS_SEND_RUN_PRESSED, R.string.strButton_ContinuousSendRun, 120, 60, 140, 360);
+		m_Button_ContinuousSendStop = doAddButton(oPanel, ID_BUTTON_CONTINUOUS_SEND_STOP, R.string.strButton_ContinuousSendStop, 120, 60, 270, 360);
+
+		m_TextView_FeedSpeed_DefaultText = getString(R.string.strTextView_FeedSpeed);
+		m_TextView_FeedSpeed = doAddLabel(oPanel, ID_TEXTVIEW_FEED_SPEED, R.string.strTextView_FeedSpeed, 380, 30, 10, 430);
+		m_TextView_FeedSpeed.setText(m_TextView_FeedSpeed_DefaultText + " " + m_iSeekBarFeedSpeed);
+		m_SeekBar_FeedSpeed = new SeekBar(this);
+		m_SeekBar_FeedSpeed.setId(ID_SEEKBAR_FEED_SPEED);
+		m_SeekBar_FeedSpeed.setMax(100);
+		m_SeekBar_FeedSpeed.setProgress(m_iSeekBarFeedSpeed);
+		m_SeekBar_FeedSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+		{
+			@Override
+			public void onProgressChanged(SeekBar oSeekBar, int iProgress, boolean bFromUser)
+			{
+				m_iSeekBarFeedSpeed = iProgress;
+				m_TextView_FeedSpeed.setText(m_TextView_FeedSpeed_DefaultText + " " + iProgress);
+			}
+			@Override
+			public void onStartTrackingTouch(SeekBar oSeekBar) {}
+			@Override
+			public void onStopTrackingTouch(SeekBar oSeekBar) {}
+		});
+		oPanel.addView(m_SeekBar_FeedSpeed, doScaledLayoutParams(380, 40, 10, 465));
+
+		m_TextView_LabelPositionAbsolute_X = doAddLabel(oPanel, ID_TEXTVIEW_LABEL_POSITION_ABSOLUTE_X, R.string.strTextView_LabelPositionAbsoluteX, 40, 50, 10, 520);
+		m_EditText_ValuePositionAbsolute_X = doAddPositionValue(oPanel, ID_EDITTEXT_VALUE_POSITION_ABSOLUTE_X, 520);
+		m_TextView_LabelMeasure_X = doAddLabel(oPanel, ID_TEXTVIEW_LABEL_MEASURE_X, R.string.strTextView_LabelMeasure_steps, 55, 50, 255, 520);
+		m_Button_EditXValue = doAddButton(oPanel, ID_BUTTON_RESET_X_VALUE, R.string.strButton_EditXValue, 80, 50, 310, 520);
+		m_TextView_LabelPositionAbsolute_Y = doAddLabel(oPanel, ID_TEXTVIEW_LABEL_POSITION_ABSOLUTE_Y, R.string.strTextView_LabelPositionAbsoluteY, 40, 50, 10, 580);
+		m_EditText_ValuePositionAbsolute_Y = doAddPositionValue(oPanel, ID_EDITTEXT_VALUE_POSITION_ABSOLUTE_Y, 580);
+		m_TextView_LabelMeasure_Y = doAddLabel(oPanel, ID_TEXTVIEW_LABEL_MEASURE_Y, R.string.strTextView_LabelMeasure_steps, 55, 50, 255, 580);
+		m_Button_EditYValue = doAddButton(oPanel, ID_BUTTON_RESET_Y_VALUE, R.string.strButton_EditYValue, 80, 50, 310, 580);
+		m_TextView_LabelPositionAbsolute_Z = doAddLabel(oPanel, ID_TEXTVIEW_LABEL_POSITION_ABSOLUTE_Z, R.string.strTextView_LabelPositionAbsoluteZ, 40, 50, 10, 640);
+		m_EditText_ValuePositionAbsolute_Z = doAddPositionValue(oPanel, ID_EDITTEXT_VALUE_POSITION_ABSOLUTE_Z, 640);
+		m_TextView_LabelMeasure_Z = doAddLabel(oPanel, ID_TEXTVIEW_LABEL_MEASURE_Z, R.string.strTextView_LabelMeasure_steps, 55, 50, 255, 640);
+		m_Button_EditZValue = doAddButton(oPanel, ID_BUTTON_RESET_Z_VALUE, R.string.strButton_EditZValue, 80, 50, 310, 640);
+		if(m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue)
+		{
+			m_TextView_LabelMeasure_X.setText(R.string.strTextView_LabelMeasure_mm);
+			m_TextView_LabelMeasure_Y.setText(R.string.strTextView_LabelMeasure_mm);
+			m_TextView_LabelMeasure_Z.setText(R.string.strTextView_LabelMeasure_mm);
+		}
+
+		// Info panel, with the help corner over it
+		m_ScrollView_Info = new ScrollView(this);
+		m_ScrollView_Info.setId(ID_SCROLLVIEW_INFO);
+		m_AbsoluteLayout_InfoPanel.addView(m_ScrollView_Info, doScaledLayoutParams(880, 250, 0, 0));
+		m_TextView_ListUsbDevices = new TextView(this);
+		m_TextView_ListUsbDevices.setId(ID_TEXTVIEW_LIST_USB_DEVICES);
+		m_TextView_ListUsbDevices.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		m_TextView_ListUsbDevices.setTypeface(m_DefaultTypeface);
+		m_ScrollView_Info.addView(m_TextView_ListUsbDevices);
+
+		m_AbsoluteLayout_Help = new AbsoluteLayout(this);
+		m_AbsoluteLayout_Help.setId(ID_ABSOLUTELAYOUT_HELP);
+		m_AbsoluteLayout_InfoPanel.addView(m_AbsoluteLayout_Help, doScaledLayoutParams(110, 60, 770, 0));
+		m_TextView_HelpOpaque = new Button(this);
+		m_TextView_HelpOpaque.setId(ID_TEXTVIEW_HELP_OPAQUE);
+		m_TextView_HelpOpaque.setBackgroundColor(COLOR_BUTTON_OPAQUE);
+		m_AbsoluteLayout_Help.addView(m_TextView_HelpOpaque, doScaledLayoutParams(110, 60, 0, 0));
+		m_Button_Help = doAddButton(m_AbsoluteLayout_Help, ID_BUTTON_HELP, R.string.strButton_Help, 100, 50, 5, 5);
+
+		// Program panel: two bars of buttons over the program text
+		m_AbsoluteLayout_ProgramButtonsBar1 = new AbsoluteLayout(this);
+		m_AbsoluteLayout_ProgramButtonsBar1.setId(ID_ABSOLUTELAYOUT_PROGRAM_BUTTONS_BAR1);
+		m_AbsoluteLayout_ProgramPanel.addView(m_AbsoluteLayout_ProgramButtonsBar1, doScaledLayoutParams(880, 60, 0, 0));
+		m_TextView_RunProgramStatusSetMode = doAddLabel(m_AbsoluteLayout_ProgramButtonsBar1, ID_TEXTVIEW_RUN_PROGRAM_STATUS_SET_MODE, R.string.strTextView_NoTitleProgramFile, 440, 60, 0, 0);
+		m_TextView_RunProgramStatusSetMode.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_10);
+		m_TextView_RunProgramStatusSetMode.setText(getStringRunProgramStatusSetMode());
+		m_TextView_TitleProgramFile = doAddLabel(m_AbsoluteLayout_ProgramButtonsBar1, ID_TEXTVIEW_TITLE_PROGRAM_FILE, R.string.strTextView_NoTitleProgramFile, 240, 60, 445, 0);
+		m_Button_OpenCNCProgram = doAddButton(m_AbsoluteLayout_ProgramButtonsBar1, ID_BUTTON_OPEN_CNC_PROGRAM, R.string.strButton_OpenCNCProgram, 190, 60, 690, 0);
+
+		m_AbsoluteLayout_ProgramButtonsBar2 = new AbsoluteLayout(this);
+		m_AbsoluteLayout_ProgramButtonsBar2.setId(ID_ABSOLUTELAYOUT_PROGRAM_BUTTONS_BAR2);
+		m_AbsoluteLayout_ProgramPanel.addView(m_AbsoluteLayout_ProgramButtonsBar2, doScaledLayoutParams(880, 60, 0, 60));
+		oPanel = m_AbsoluteLayout_ProgramButtonsBar2;
+		m_Button_ProgramRunOneInstruction = doAddButton(oPanel, ID_BUTTON_PROGRAM_RUN_ONE_INSTRUCTION, R.string.strButton_ProgramRunOneInstruction, 250, 60, 0, 0);
+		m_TextView_ProgramRunOneInstructionPressed = doAddPressed(oPanel, ID_TEXTVIEW_PROGRAM_RUN_ONE_INSTRUCTION_PRESSED, R.string.strButton_ProgramRunOneInstruction, 250, 60, 0, 0);
+		m_Button_ProgramRun = doAddButton(oPanel, ID_BUTTON_PROGRAM_RUN, R.string.strButton_ProgramRun, 200, 60, 260, 0);
+		m_TextView_ProgramRunPressed = doAddPressed(oPanel, ID_TEXTVIEW_PROGRAM_RUN_PRESSED, R.string.strButton_ProgramRun, 200, 60, 260, 0);
+		m_Button_ProgramPause = doAddButton(oPanel, ID_BUTTON_PROGRAM_PAUSE, R.string.strButton_ProgramPause, 200, 60, 470, 0);
+		m_TextView_ProgramPausePressed = doAddPressed(oPanel, ID_TEXTVIEW_PROGRAM_PAUSE_PRESSED, R.string.strButton_ProgramPause, 200, 60, 470, 0);
+		m_Button_ProgramTerminate = doAddButton(oPanel, ID_BUTTON_PROGRAM_TERMINATE, R.string.strButton_ProgramTerminate, 200, 60, 680, 0);
+
+		m_ScrollView_Program = new ScrollView(this);
+		m_ScrollView_Program.setId(ID_SCROLLVIEW_PROGRAM);
+		m_ScrollView_Program.setBackgroundColor(Color.WHITE);
+		m_AbsoluteLayout_ProgramPanel.addView(m_ScrollView_Program, doScaledLayoutParams(880, 430, 0, 120));
+		m_AbsoluteLayoutProgram = new AbsoluteLayout(this);
+		m_AbsoluteLayoutProgram.setId(ID_ABSOLUTELAYOUT_PROGRAM);
+		m_ScrollView_Program.addView(m_AbsoluteLayoutProgram);
+
+		m_LinearLayout_ErrorLineProgram = new LinearLayout(this);
+		m_LinearLayout_ErrorLineProgram.setId(ID_LINEARLAYOUT_ERROR_LINE_PROGRAM);
+		m_LinearLayout_ErrorLineProgram.setOrientation(LinearLayout.VERTICAL);
+		m_TextView_PreErrorLineProgram = doAddProgramLine(m_LinearLayout_ErrorLineProgram, ID_TEXTVIEW_PRE_ERROR_LINE_PROGRAM);
+		m_TextView_CurrentErrorLineProgram = doAddProgramLine(m_LinearLayout_ErrorLineProgram, ID_TEXTVIEW_CURRENT_ERROR_LINE_PROGRAM);
+		m_AbsoluteLayoutProgram.addView(m_LinearLayout_ErrorLineProgram, new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 0));
+
+		m_LinearLayout_RunLineProgram = new LinearLayout(this);
+		m_LinearLayout_RunLineProgram.setId(ID_LINEARLAYOUT_RUN_LINE_PROGRAM);
+		m_LinearLayout_RunLineProgram.setOrientation(LinearLayout.VERTICAL);
+		m_TextView_PreRunLineProgram1 = doAddProgramLine(m_LinearLayout_RunLineProgram, ID_TEXTVIEW_PRE_RUN_LINE_PROGRAM1);
+		m_TextView_PreRunLineProgram2 = doAddProgramLine(m_LinearLayout_RunLineProgram, ID_TEXTVIEW_PRE_RUN_LINE_PROGRAM2);
+		m_TextView_CurrentRunLineProgram1 = doAddProgramLine(m_LinearLayout_RunLineProgram, ID_TEXTVIEW_CURRENT_RUN_LINE_PROGRAM1);
+		m_TextView_CurrentRunLineProgram2 = doAddProgramLine(m_LinearLayout_RunLineProgram, ID_TEXTVIEW_CURRENT_RUN_LINE_PROGRAM2);
+		m_AbsoluteLayoutProgram.addView(m_LinearLayout_RunLineProgram, new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 0));
+
+		m_TextView_Program = new TextView(this);
+		m_TextView_Program.setId(ID_TEXTVIEW_PROGRAM);
+		m_TextView_Program.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		m_TextView_Program.setTypeface(m_DefaultTypeface);
+		m_TextView_Program.setTextColor(Color.BLACK);
+		m_TextView_Program.setLineSpacing(0, 1.0f);
+		m_TextView_Program.setIncludeFontPadding(false);
+		m_AbsoluteLayoutProgram.addView(m_TextView_Program, new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 0));
+
+		// With no CNC and no program the jog, send, feed, position and run controls are disabled
+		doEnableCNCControls(false);
+		m_Button_ContinuousSendStop.setEnabled(false);
+		m_Button_ProgramRunOneInstruction.setEnabled(false);
+		m_Button_ProgramRun.setEnabled(false);
+		m_Button_ProgramPause.setEnabled(false);
+		m_Button_ProgramTerminate.setEnabled(false);
+		modeCommandDisplayCoord();
+
+		setContentView(m_AbsoluteLayout_AllPanels);
+
+		if(getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST))
+			m_TextView_ListUsbDevices.setText(R.string.strTextView_YesSupportUsbHost);
+		else
+			m_TextView_ListUsbDevices.setText(R.string.strTextView_NotSupportUsbHost);
+		m_TextView_ListUsbDevices.append(getString(R.string.strTextView_ListUsbDevices));
+
+		InitializeUSB();
+
+		m_MessageQueueIdle = new MessageQueueIdle(this);
+		Looper.myQueue().addIdleHandler(m_MessageQueueIdle);
+		m_UsbThreadSendReceiver = new Thread(this);
+		m_UsbThreadSendReceiver.start();
+
+		// Asked at every start until it is accepted
+		if(m_settingsWindow_bAcceptCopyright == false)
+			showDialog(idDialog_AcceptCopyright);
+	}
+
+	/**
+	 * One listener for every control of the main screen, told apart by the view id.
+	 */
+	private final View.OnClickListener m_MainScreen_OnClickListener = new View.OnClickListener()
+	{
+		public void onClick(View oView)
+		{
+			switch(oView.getId())
+			{
+				case ID_BUTTON_SETTINGS:
+					doSettings();
+					break;
+				case ID_BUTTON_VIRTUAL_REAL_CNC:
+					m_Flag_bUseVitualCNC = !m_Flag_bUseVitualCNC;
+					m_Button_VitualRealCNC.setText(m_Flag_bUseVitualCNC ? R.string.strButton_VirtualCNC : R.string.strButton_RealCNC);
+					m_Button_ScanUsbDevices.setEnabled(!m_Flag_bUseVitualCNC);
+					m_Button_ConnectToCNCArduino.setEnabled(!m_Flag_bUseVitualCNC);
+					doEnableCNCControls(m_Flag_bUseVitualCNC || m_Flag_bConnectedToCNC);
+					m_Button_ContinuousSendStop.setEnabled(false);
+					break;
+				case ID_BUTTON_SCAN_USB_DEVICES:
+					doScanUsbDevices(true);
+					break;
+				case ID_BUTTON_CONNECT_TO_CNC_ARDUINO:
+					if(m_Flag_bConnectedToCNC)
+						doDisconnectToCNCArduino();
+					else
+						doConnectToCNCArduino();
+					break;
+				case ID_BUTTON_X_NEGATIVE: m_BoolOnClickXNegative = true; m_TextView_XNegativePressed.setVisibility(View.VISIBLE); break;
+				case ID_TEXTVIEW_X_NEGATIVE_PRESSED: m_BoolOnClickXNegative = false; oView.setVisibility(View.INVISIBLE); break;
+				case ID_BUTTON_X_POSITIVE: m_BoolOnClickXPositive = true; m_TextView_XPositivePressed.setVisibility(View.VISIBLE); break;
+				case ID_TEXTVIEW_X_POSITIVE_PRESSED: m_BoolOnClickXPositive = false; oView.setVisibility(View.INVISIBLE); break;
+				case ID_BUTTON_Y_NEGATIVE: m_BoolOnClickYNegative = true; m_TextView_YNegativePressed.setVisibility(View.VISIBLE); break;
+				case ID_TEXTVIEW_Y_NEGATIVE_PRESSED: m_BoolOnClickYNegative = false; oView.setVisibility(View.INVISIBLE); break;
+				case ID_BUTTON_Y_POSITIVE: m_BoolOnClickYPositive = true; m_TextView_YPositivePressed.setVisibility(View.VISIBLE); break;
+				case ID_TEXTVIEW_Y_POSITIVE_PRESSED: m_BoolOnClickYPositive = false; oView.setVisibility(View.INVISIBLE); break;
+				case ID_BUTTON_Z_NEGATIVE: m_BoolOnClickZNegative = true; m_TextView_ZNegativePressed.setVisibility(View.VISIBLE); break;
+				case ID_TEXTVIEW_Z_NEGATIVE_PRESSED: m_BoolOnClickZNegative = false; oView.setVisibility(View.INVISIBLE); break;
+				case ID_BUTTON_Z_POSITIVE: m_BoolOnClickZPositive = true; m_TextView_ZPositivePressed.setVisibility(View.VISIBLE); break;
+				case ID_TEXTVIEW_Z_POSITIVE_PRESSED: m_BoolOnClickZPositive = false; oView.setVisibility(View.INVISIBLE); break;
+				case ID_BUTTON_ONE_SEND:
+					// runOneSend enables them again
+					m_TextView_OneSendPressed.setVisibility(View.VISIBLE);
+					m_Button_OneSend.setEnabled(false);
+					m_Button_ContinuousSendRun.setEnabled(false);
+					m_Button_EditXValue.setEnabled(false);
+					m_Button_EditYValue.setEnabled(false);
+					m_Button_EditZValue.setEnabled(false);
+					m_Flag_BoolOneSend = true;
+					m_iFlag_StatusRun = STATUS_RUN_ONE_SEND;
+					break;
+				case ID_BUTTON_CONTINUOUS_SEND_RUN:
+					// runContinuousSend enables them again after Stop
+					m_TextView_ContinuousSendRunPressed.setVisibility(View.VISIBLE);
+					m_Button_OneSend.setEnabled(false);
+					m_Button_ContinuousSendRun.setEnabled(false);
+					m_Button_EditXValue.setEnabled(false);
+					m_Button_EditYValue.setEnabled(false);
+					m_Button_EditZValue.setEnabled(false);
+					m_Button_ContinuousSendStop.setEnabled(true);
+					m_Flag_BoolContinuousSendRun = true;
+					m_iFlag_StatusRun = STATUS_RUN_CONTINUOUS_SEND;
+					break;
+				case ID_BUTTON_CONTINUOUS_SEND_STOP:
+					m_Flag_BoolContinuousSendRun = false;
+					break;
+				case ID_BUTTON_RESET_X_VALUE:
+				case ID_BUTTON_RESET_Y_VALUE:
+				case ID_BUTTON_RESET_Z_VALUE:
+					doEditApplyPositionValue(oView.getId());
+					break;
+				case ID_BUTTON_HELP:
+					doHelp();
+					break;
+				case ID_BUTTON_OPEN_CNC_PROGRAM:
+					doOpenFile();
+					break;
+				case ID_BUTTON_PROGRAM_RUN_ONE_INSTRUCTION:
+					doDisableControlsWhileRun();
+					m_Button_ProgramRunOneInstruction.setVisibility(View.INVISIBLE);
+					m_TextView_ProgramRunOneInstructionPressed.setVisibility(View.VISIBLE);
+					m_Flag_BoolRunProgramOneInstruction = true;
+					m_iFlag_StatusRun = STATUS_RUN_PROGRAM_RUN_ONE_INSTRUCTION;
+					break;
+				case ID_BUTTON_PROGRAM_RUN:
+					doDisableControlsWhileRun();
+					m_Button_ProgramRun.setVisibility(View.INVISIBLE);
+					m_TextView_ProgramRunPressed.setVisibility(View.VISIBLE);
+					m_Button_ProgramPause.setEnabled(true);
+					m_Flag_BoolRunPaused = false;
+					if(m_ProgramArrayInteger_Position == 0)
+					{
+						m_Dialog_boolean_RunProgram_TrueRestart_FalseContinue = true;
+						runProgramRunAll_RestartContinue();
+					}
+					else
+					{
+						removeDialog(idDialog_RunRestartContinue);
+						showDialog(idDialog_RunRestartContinue);
+					}
+					break;
+				case ID_BUTTON_PROGRAM_PAUSE:
+					m_Flag_BoolRunPaused = true;
+					m_Button_ProgramPause.setVisibility(View.INVISIBLE);
+					m_TextView_ProgramPausePressed.setVisibility(View.VISIBLE);
+					break;
+				case ID_TEXTVIEW_PROGRAM_PAUSE_PRESSED:
+					m_Flag_BoolRunPaused = false;
+					m_TextView_ProgramPausePressed.setVisibility(View.INVISIBLE);
+					m_Button_ProgramPause.setVisibility(View.VISIBLE);
+					break;
+				case ID_BUTTON_PROGRAM_TERMINATE:
+					m_iFlag_StatusRun = STATUS_RUN_PROGRAM_TERMINATE;
+					break;
+				default:
+					break;
+			}
+		}
+	};
+
+	/**
+	 * Layout params for an AbsoluteLayout child, from design units to pixels.
+	 */
+	private AbsoluteLayout.LayoutParams doScaledLayoutParams(int iWidth, int iHeight, int iPosX, int iPosY)
+	{
+		return new AbsoluteLayout.LayoutParams
+		(
+			(int)(iWidth*m_fAppScreenDeviceScale + 0.5),
+			(int)(iHeight*m_fAppScreenDeviceScale + 0.5),
+			(int)(iPosX*m_fAppScreenDeviceScale + 0.5),
+			(int)(iPosY*m_fAppScreenDeviceScale + 0.5)
+		);
+	}
+
+	private Button doAddButton(AbsoluteLayout oParent, int iId, int iStrText, int iWidth, int iHeight, int iPosX, int iPosY)
+	{
+		Button oButton = new Button(this);
+		oButton.setId(iId);
+		oButton.setText(iStrText);
+		oButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		oButton.setTypeface(m_DefaultTypeface);
+		oButton.setPadding(0, 0, 0, 0);
+		oButton.setOnClickListener(m_MainScreen_OnClickListener);
+		oParent.addView(oButton, doScaledLayoutParams(iWidth, iHeight, iPosX, iPosY));
+		return oButton;
+	}
+
+	/**
+	 * The view shown over a button while its action is on; hidden at the start.
+	 */
+	private TextView doAddPressed(AbsoluteLayout oParent, int iId, int iStrText, int iWidth, int iHeight, int iPosX, int iPosY)
+	{
+		TextView oTextView = doAddLabel(oParent, iId, iStrText, iWidth, iHeight, iPosX, iPosY);
+		oTextView.setGravity(Gravity.CENTER);
+		oTextView.setBackgroundColor(COLOR_BUTTON_PRESSED);
+		oTextView.setVisibility(View.INVISIBLE);
+		oTextView.setOnClickListener(m_MainScreen_OnClickListener);
+		return oTextView;
+	}
+
+	private TextView doAddLabel(AbsoluteLayout oParent, int iId, int iStrText, int iWidth, int iHeight, int iPosX, int iPosY)
+	{
+		TextView oTextView = new TextView(this);
+		oTextView.setId(iId);
+		oTextView.setText(iStrText);
+		oTextView.setTextColor(Color.BLACK);
+		oTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		oTextView.setTypeface(m_DefaultTypeface);
+		oTextView.setGravity(Gravity.CENTER_VERTICAL);
+		oParent.addView(oTextView, doScaledLayoutParams(iWidth, iHeight, iPosX, iPosY));
+		return oTextView;
+	}
+
+	private EditText doAddPositionValue(AbsoluteLayout oParent, int iId, int iPosY)
+	{
+		EditText oEditText = new EditText(this);
+		oEditText.setId(iId);
+		oEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		oEditText.setTypeface(m_DefaultTypeface);
+		oEditText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+		oEditText.setSingleLine(true);
+		oEditText.setEnabled(false);
+		oParent.addView(oEditText, doScaledLayoutParams(200, 50, 50, iPosY));
+		return oEditText;
+	}
+
+	/**
+	 * A mark under the program text: same text size and typeface, so it falls on its lines.
+	 */
+	private TextView doAddProgramLine(LinearLayout oParent, int iId)
+	{
+		TextView oTextView = new TextView(this);
+		oTextView.setId(iId);
+		oTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		oTextView.setTypeface(m_DefaultTypeface);
+		oTextView.setBackgroundColor(Color.TRANSPARENT);
+		oTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		oParent.addView(oTextView);
+		return oTextView;
+	}
+
+	/**
+	 * The jog, send, feed and position controls, and the run buttons once the program passed its
+	 * check, follow the CNC in use.
+	 */
+	private void doEnableCNCControls(boolean bEnabled)
+	{
+		m_Button_XNegative.setEnabled(bEnabled);
+		m_Button_XPositive.setEnabled(bEnabled);
+		m_Button_YNegative.setEnabled(bEnabled);
+		m_Button_YPositive.setEnabled(bEnabled);
+		m_Button_ZNegative.setEnabled(bEnabled);
+		m_Button_ZPositive.setEnabled(bEnabled);
+		m_Button_OneSend.setEnabled(bEnabled);
+		m_Button_ContinuousSendRun.setEnabled(bEnabled);
+		m_TextView_FeedSpeed.setEnabled(bEnabled);
+		m_SeekBar_FeedSpeed.setEnabled(bEnabled);
+		m_TextView_LabelPositionAbsolute_X.setEnabled(bEnabled);
+		m_TextView_LabelMeasure_X.setEnabled(bEnabled);
+		m_Button_EditXValue.setEnabled(bEnabled);
+		m_TextView_LabelPositionAbsolute_Y.setEnabled(bEnabled);
+		m_TextView_LabelMeasure_Y.setEnabled(bEnabled);
+		m_Button_EditYValue.setEnabled(bEnabled);
+		m_TextView_LabelPositionAbsolute_Z.setEnabled(bEnabled);
+		m_TextView_LabelMeasure_Z.setEnabled(bEnabled);
+		m_Button_EditZValue.setEnabled(bEnabled);
+		m_Button_ProgramRun.setEnabled(bEnabled && m_Flag_bProgramSintaxOk);
+		m_Button_ProgramRunOneInstruction.setEnabled(bEnabled && m_Flag_bProgramSintaxOk);
+	}
+
+	/**
+	 * While a program runs, what would disturb it is disabled; runProgramTerminate enables it again.
+	 */
+	private void doDisableControlsWhileRun()
+	{
+		doEnableCNCControls(false);
+		m_Button_VitualRealCNC.setEnabled(false);
+		m_Button_ScanUsbDevices.setEnabled(false);
+		m_Button_ConnectToCNCArduino.setEnabled(false);
+		m_Button_OpenCNCProgram.setEnabled(false);
+		m_Button_ProgramTerminate.setEnabled(true);
+	}
+
+	/**
+	 * Edit lets the position field be typed in; Apply reads it (steps, or millimetres), sets the
+	 * position and locks the field again.
+	 */
+	private void doEditApplyPositionValue(int iIdButton)
+	{
+		Button oButton = (Button) findViewById(iIdButton);
+		EditText oEditText;
+		int iStrEdit, iStrApply;
+		if(iIdButton == ID_BUTTON_RESET_X_VALUE)
+		{
+			oEditText = m_EditText_ValuePositionAbsolute_X; iStrEdit = R.string.strButton_EditXValue; iStrApply = R.string.strButton_ApplyXValue;
+		}
+		else if(iIdButton == ID_BUTTON_RESET_Y_VALUE)
+		{
+			oEditText = m_EditText_ValuePositionAbsolute_Y; iStrEdit = R.string.strButton_EditYValue; iStrApply = R.string.strButton_ApplyYValue;
+		}
+		else
+		{
+			oEditText = m_EditText_ValuePositionAbsolute_Z; iStrEdit = R.string.strButton_EditZValue; iStrApply = R.string.strButton_ApplyZValue;
+		}
+
+		if(oEditText.isEnabled() == false)
+		{
+			oEditText.setEnabled(true);
+			oEditText.requestFocus();
+			oButton.setText(iStrApply);
+			return;
+		}
+
+		String strNumber = oEditText.getText().toString();
+		// Separators as doSaveSettings reads them
+		if(!m_bNumSeparator_LocaleUSFalse_LocaleESTrue)
+			strNumber = strNumber.replace(",", "");
+		else
+			strNumber = strNumber.replace(".", "").replace(",", ".");
+		int iSteps;
+		try
+		{
+			double dValue = Double.parseDouble(strNumber.trim());
+			if(m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue == false)
+				iSteps = (int)dValue;
+			else if(iIdButton == ID_BUTTON_RESET_X_VALUE)
+				iSteps = doConvertMillimetersToSteps_X(dValue);
+			else if(iIdButton == ID_BUTTON_RESET_Y_VALUE)
+				iSteps = doConvertMillimetersToSteps_Y(dValue);
+			else
+				iSteps = doConvertMillimetersToSteps_Z(dValue);
+			if(iIdButton == ID_BUTTON_RESET_X_VALUE)
+				m_iMoveTo_PositionAbsolute_X = iSteps;
+			else if(iIdButton == ID_BUTTON_RESET_Y_VALUE)
+				m_iMoveTo_PositionAbsolute_Y = iSteps;
+			else
+				m_iMoveTo_PositionAbsolute_Z = iSteps;
+		}
+		catch(NumberFormatException e)
+		{
+		}
+		// Shows the three positions formatted as the rest of the code does
+		modeCommandDisplayCoord();
+		oEditText.setEnabled(false);
+		oButton.setText(iStrEdit);
+	}
+
+	/**
+	 * Puts a popup window at the front of the cascade, moving it there when it is listed already.
+	 */
+	private void doCascadeBringToFront(PopupWindow oPopupWindow)
+	{
+		int iCounter = 0;
+		while((iCounter < m_PopupWindows_CascadeOrder_NumWindows) && (m_PopupWindows_CascadeOrder_Array[iCounter] != oPopupWindow))
+			iCounter++;
+		if(iCounter == m_PopupWindows_CascadeOrder_NumWindows)
+		{
+			if(m_PopupWindows_CascadeOrder_NumWindows == NUMBER_OF_MAX_POPUP_WINDOWS)
+				return;
+			m_PopupWindows_CascadeOrder_NumWindows++;
+		}
+		for(; iCounter > 0; iCounter--)
+			m_PopupWindows_CascadeOrder_Array[iCounter] = m_PopupWindows_CascadeOrder_Array[iCounter - 1];
+		m_PopupWindows_CascadeOrder_Array[0] = oPopupWindow;
+	}
+
+	/**
+	 * Takes a popup window that was closed by its own code out of the cascade.
+	 */
+	private void doCascadeRemove(PopupWindow oPopupWindow)
+	{
+		for(int iCounter = 0; iCounter < m_PopupWindows_CascadeOrder_NumWindows; iCounter++)
+		{
+			if(m_PopupWindows_CascadeOrder_Array[iCounter] == oPopupWindow)
+			{
+				for(; iCounter < m_PopupWindows_CascadeOrder_NumWindows - 1; iCounter++)
+					m_PopupWindows_CascadeOrder_Array[iCounter] = m_PopupWindows_CascadeOrder_Array[iCounter + 1];
+				m_PopupWindows_CascadeOrder_Array[iCounter] = null;
+				m_PopupWindows_CascadeOrder_NumWindows--;
+				return;
+			}
+		}
+	}
+
+	private ImageView doNewIcon(int iDrawable, int iSize, View.OnClickListener oOnClickListener)
+	{
+		ImageView oImageView = new ImageView(this);
+		oImageView.setImageResource(iDrawable);
+		oImageView.setLayoutParams(new LinearLayout.LayoutParams(iSize, iSize));
+		oImageView.setOnClickListener(oOnClickListener);
+		return oImageView;
+	}
+
+	private TextView doNewWindowTitle(int iStrTitle, int iHeight)
+	{
+		TextView oTextView = new TextView(this);
+		oTextView.setBackgroundColor(COLOR_TITLE_WINDOW_BACKGROUND);
+		oTextView.setTextColor(COLOR_TITLE_WINDOW_TEXT);
+		oTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		oTextView.setTypeface(m_DefaultTypeface);
+		oTextView.setGravity(Gravity.CENTER);
+		oTextView.setText(iStrTitle);
+		oTextView.setLayoutParams(new LinearLayout.LayoutParams(0, iHeight, 1.0f));
+		return oTextView;
+	}
+
+	/**************************************************************************
+	* doOpenFile: opens the window that lists the folders and files, to choose
+	* the CNC program to open
+	*
+	*********************/
+	private void doOpenFile()
+	{
+		String strState = Environment.getExternalStorageState();
+		if(Environment.MEDIA_MOUNTED.equals(strState))
+			showDialog(idDialog_SdcardReadWrite);
+		else if(Environment.MEDIA_MOUNTED_READ_ONLY.equals(strState))
+			showDialog(idDialog_SdcardReadOnly);
+		else
+		{
+			showDialog(idDialog_ErrorSdcardNotMounted);
+			return;
+		}
+		if(m_OpenFile_File_PathDir == null)
+			m_OpenFile_File_PathDir = Environment.getExternalStorageDirectory().getAbsoluteFile();
+
+		final int _iconButtonW = (int)(42*m_fAppScreenDeviceScale + 0.5);
+		m_OpenFile_PopupWindow_iPosX = m_iAppWindowX + (m_iAppWindowWidth - m_OpenFile_PopupWindow_iWidth)/2;
+		m_OpenFile_PopupWindow_iPosY = m_iAppWindowY + (m_iAppWindowHeight - m_OpenFile_PopupWindow_iHeight)/2;
+
+		final PopupWindow oPopupWindow = new PopupWindow(MainActivity.this);
+		m_OpenFile_PopupWindow = oPopupWindow;
+		oPopupWindow.setFocusable(false);
+		oPopupWindow.setClippingEnabled(false);
+		oPopupWindow.setOutsideTouchable(false);
+		// However it closes, the window leaves the cascade and the Open button works again
+		oPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
+		{
+			@Override
+			public void onDismiss()
+			{
+				doCascadeRemove(oPopupWindow);
+				m_Button_OpenCNCProgram.setEnabled(true);
+			}
+		});
+
+		LinearLayout oMainLinearLayout = new LinearLayout(MainActivity.this);
+		oMainLinearLayout.setOrientation(LinearLayout.VERTICAL);
+		oMainLinearLayout.setBackgroundColor(Color.WHITE);
+
+		// Title, that drags the window, and the close icon
+		LinearLayout oLinearLayout_Title = new LinearLayout(MainActivity.this);
+		oLinearLayout_Title.setOrientation(LinearLayout.HORIZONTAL);
+		oLinearLayout_Title.setBackgroundColor(COLOR_TITLE_WINDOW_BACKGROUND);
+		m_OpenFile_TextView_Title = doNewWindowTitle(R.string.strOpenFile_WindowTitle, _iconButtonW);
+		m_OpenFile_TextView_Title.setOnTouchListener(new View.OnTouchListener()
+		{
+			@Override
+			public boolean onTouch(View oView, MotionEvent oEvent)
+			{
+				if(oEvent.getPointerCount() == 1)
+				{
+					if(oEvent.getActionMasked() == MotionEvent.ACTION_DOWN)
+					{
+						m_OpenFile_PopupWindow_iPrevMovePosX = (int)oEvent.getX(0);
+						m_OpenFile_PopupWindow_iPrevMovePosY = (int)oEvent.getY(0);
+					}
+					else if(oEvent.getActionMasked() == MotionEvent.ACTION_MOVE)
+					{
+						m_OpenFile_PopupWindow_iMovePosX = (int)oEvent.getX(0);
+						m_OpenFile_PopupWindow_iMovePosY = (int)oEvent.getY(0);
+						m_OpenFile_PopupWindow_iPosX += m_OpenFile_PopupWindow_iMovePosX - m_OpenFile_PopupWindow_iPrevMovePosX;
+						m_OpenFile_PopupWindow_iPosY += m_OpenFile_PopupWindow_iMovePosY - m_OpenFile_PopupWindow_iPrevMovePosY;
+						oPopupWindow.update(m_OpenFile_PopupWindow_iPosX, m_OpenFile_PopupWindow_iPosY, m_OpenFile_PopupWindow_iWidth, m_OpenFile_PopupWindow_iHeight);
+					}
+				}
+				return(true);
+			}
+		});
+		m_OpenFile_ImageView_Close = doNewIcon(R.drawable.ic_close, _iconButtonW, new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				doBackPressed();
+			}
+		});
+		oLinearLayout_Title.addView(m_OpenFile_TextView_Title);
+		oLinearLayout_Title.addView(m_OpenFile_ImageView_Close);
+		oMainLinearLayout.addView(oLinearLayout_Title);
+
+		// The way up and the folder path
+		LinearLayout oLinearLayout_PathDir = new LinearLayout(MainActivity.this);
+		oLinearLayout_PathDir.setOrientation(LinearLayout.HORIZONTAL);
+		oLinearLayout_PathDir.addView(doNewIcon(R.drawable.ic_back_folder, _iconButtonW, new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				File oParent = m_OpenFile_File_PathDir.getParentFile();
+				Bundle oBundle_Args = new Bundle();
+				if((oParent == null) || m_OpenFile_File_PathDir.equals(Environment.getExternalStorageDirectory().getAbsoluteFile()))
+					oBundle_Args.putCharSequence("1", getString(R.string.strOpenFile_Message_DontBackMore));
+				else if((oParent.canRead() == false) || (oParent.list() == null))
+					oBundle_Args.putCharSequence("1", getString(R.string.strOpenFile_Message_CantAccessParentDirectory));
+				else
+				{
+					m_OpenFile_File_PathDir = oParent;
+					m_OpenFile_TextView_PathDir.setText(m_OpenFile_File_PathDir.getAbsolutePath() + "/");
+					fillFileScrollView();
+					return;
+				}
+				removeDialog(idDialog_Text);
+				showDialog(idDialog_Text, oBundle_Args);
+			}
+		}));
+		m_OpenFile_TextView_PathDir = new TextView(MainActivity.this);
+		m_OpenFile_TextView_PathDir.setTextColor(Color.BLACK);
+		m_OpenFile_TextView_PathDir.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		m_OpenFile_TextView_PathDir.setTypeface(m_DefaultTypeface);
+		m_OpenFile_TextView_PathDir.setGravity(Gravity.CENTER_VERTICAL);
+		m_OpenFile_TextView_PathDir.setText(m_OpenFile_File_PathDir.getAbsolutePath() + "/");
+		oLinearLayout_PathDir.addView(m_OpenFile_TextView_PathDir, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, _iconButtonW));
+		oMainLinearLayout.addView(oLinearLayout_PathDir);
+
+		// File format
+		LinearLayout oLinearLayout_FileFormat = new LinearLayout(MainActivity.this);
+		oLinearLayout_FileFormat.setOrientation(LinearLayout.HORIZONTAL);
+		TextView oTextView_LabelFileFormat = new TextView(MainActivity.this);
+		oTextView_LabelFileFormat.setTextColor(Color.BLACK);
+		oTextView_LabelFileFormat.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+		oTextView_LabelFileFormat.setText(R.string.strTextView_LabelFileFormat);
+		oLinearLayout_FileFormat.addView(oTextView_LabelFileFormat);
+		RadioGroup oRadioGroup_FileFormat = new RadioGroup(MainActivity.this);
+		oRadioGroup_FileFormat.setOrientation(RadioGroup.HORIZONTAL);
+		int[] iStrFileFormats = {R.string.strRadioButton_FileFormatAuto, R.string.strRadioButton_FileFormatGCode, R.string.strRadioButton_FileFormatGCodeScript};
+		for(int iFileFormat = 0; iFileFormat < 3; iFileFormat++)
+		{
+			final int iFormat = iFileFormat;
+			RadioButton oRadioButton = new RadioButton(MainActivity.this);
+			oRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+			oRadioButton.setText(iStrFileFormats[iFileFormat]);
+			oRadioGroup_FileFormat.addView(oRadioButton);
+			oRadioButton.setChecked(iFileFormat == m_OpenFile_iFileFormat_Auto0_GCode1_GCodeScript2);
+			oRadioButton.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View v)
+				{
+					m_OpenFile_iFileFormat_Auto0_GCode1_GCodeScript2 = iFormat;
+				}
+			});
+		}
+		oLinearLayout_FileFormat.addView(oRadioGroup_FileFormat);
+		oMainLinearLayout.addView(oLinearLayout_FileFormat);
+
+		// Folders and files
+		m_OpenFile_FileScrollView = new ScrollView(MainActivity.this);
+		m_OpenFile_TableLayout_ListFiles = new TableLayout(MainActivity.this);
+		oMainLinearLayout.addView(m_OpenFile_FileScrollView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+		fillFileScrollView();
+
+		oPopupWindow.setContentView(oMainLinearLayout);
+		oPopupWindow.showAtLocation(m_AbsoluteLayout_AllPanels, Gravity.LEFT|Gravity.TOP, m_OpenFile_PopupWindow_iPosX, m_OpenFile_PopupWindow_iPosY);
+		oPopupWindow.update(m_OpenFile_PopupWindow_iPosX, m_OpenFile_PopupWindow_iPosY, m_OpenFile_PopupWindow_iWidth, m_OpenFile_PopupWindow_iHeight);
+		doCascadeBringToFront(oPopupWindow);
+		m_Button_OpenCNCProgram.setEnabled(false);
+	}
+
+	/**
+	 * Position and size of the help window in pixels, and the ones it had before it was minimized
+	 * or maximized.
+	 */
+	private int m_HelpWindow_PopupWindow_iPosX, m_HelpWindow_PopupWindow_iPosY, m_HelpWindow_PopupWindow_iWidth, m_HelpWindow_PopupWindow_iHeight;
+	private int m_HelpWindow_PopupWindow_iRestorePosX, m_HelpWindow_PopupWindow_iRestorePosY, m_HelpWindow_PopupWindow_iRestoreWidth, m_HelpWindow_PopupWindow_iRestoreHeight;
+	private int m_HelpWindow_PopupWindow_iPrevMovePosX, m_HelpWindow_PopupWindow_iPrevMovePosY;
+	private WebView m_HelpWindow_WebView_Page = null;
+	private TextView[] m_HelpWindow_TextView_ListThemes = null;
+
+	static final int[] HELP_LIST_THEMES = {
+		R.string.strHelpList_Theme01, R.string.strHelpList_Theme02, R.string.strHelpList_Theme03, R.string.strHelpList_Theme04,
+		R.string.strHelpList_Theme05, R.string.strHelpList_Theme06, R.string.strHelpList_Theme07, R.string.strHelpList_Theme08,
+		R.string.strHelpList_Theme09, R.string.strHelpList_Theme10, R.string.strHelpList_Theme11, R.string.strHelpList_Theme12,
+		R.string.strHelpList_Theme13, R.string.strHelpList_Theme14, R.string.strHelpList_Theme15, R.string.strHelpList_Theme16,
+		R.string.strHelpList_Theme17};
+	static final int[] HELP_LIST_THEMES_TEXT = {
+		R.string.strHelpList_Theme01_Text, R.string.strHelpList_Theme02_Text, R.string.strHelpList_Theme03_Text, R.string.strHelpList_Theme04_Text,
+		R.string.strHelpList_Theme05_Text, R.string.strHelpList_Theme06_Text, R.string.strHelpList_Theme07_Text, R.string.strHelpList_Theme08_Text,
+		R.string.strHelpList_Theme09_Text, R.string.strHelpList_Theme10_Text, R.string.strHelpList_Theme11_Text, R.string.strHelpList_Theme12_Text,
+		R.string.strHelpList_Theme13_Text, R.string.strHelpList_Theme14_Text, R.string.strHelpList_Theme15_Text, R.string.strHelpList_Theme16_Text,
+		R.string.strHelpList_Theme17_Text};
+
+	/**************************************************************************
+	* doHelp: opens the help window, a list of themes and the page of the one
+	* selected; a second call brings it to the front
+	*
+	*********************/
+	private void doHelp()
+	{
+		if(m_HelpWindow_PopupWindow != null)
+		{
+			doCascadeBringToFront(m_HelpWindow_PopupWindow);
+			m_HelpWindow_PopupWindow.dismiss();
+			m_HelpWindow_PopupWindow.showAtLocation(m_AbsoluteLayout_AllPanels, Gravity.LEFT|Gravity.TOP, m_HelpWindow_PopupWindow_iPosX, m_HelpWindow_PopupWindow_iPosY);
+			doHelpWindowUpdate();
+			return;
+		}
+		final int _iconButtonW = (int)(42*m_fAppScreenDeviceScale + 0.5);
+		m_HelpWindow_PopupWindow_bIsMinimized = false;
+		m_HelpWindow_PopupWindow_bIsMaximized = false;
+		m_HelpWindow_PopupWindow_iWidth = (int)(900*m_fAppScreenDeviceScale + 0.5);
+		m_HelpWindow_PopupWindow_iHeight = (int)(600*m_fAppScreenDeviceScale + 0.5);
+		m_HelpWindow_PopupWindow_iPosX = m_iAppWindowX + (m_iAppWindowWidth - m_HelpWindow_PopupWindow_iWidth)/2;
+		m_HelpWindow_PopupWindow_iPosY = m_iAppWindowY + (m_iAppWindowHeight - m_HelpWindow_PopupWindow_iHeight)/2;
+
+		m_HelpWindow_PopupWindow = new PopupWindow(MainActivity.this);
+		m_HelpWindow_PopupWindow.setFocusable(false);
+		m_HelpWindow_PopupWindow.setClippingEnabled(false);
+		m_HelpWindow_PopupWindow.setOutsideTouchable(false);
+
+		LinearLayout oMainLinearLayout = new LinearLayout(MainActivity.this);
+		oMainLinearLayout.setOrientation(LinearLayout.VERTICAL);
+		oMainLinearLayout.setBackgroundColor(COLOR_HELP_LIST_THEME_BACKGROUND);
+
+		// Title bar: resize corner, title that drags the window, minimize, maximize, restore, close, resize corner
+		LinearLayout oLinearLayout_Title = new LinearLayout(MainActivity.this);
+		oLinearLayout_Title.setOrientation(LinearLayout.HORIZONTAL);
+		oLinearLayout_Title.setBackgroundColor(COLOR_TITLE_WINDOW_BACKGROUND);
+		oLinearLayout_Title.addView(doNewHelpResizeCorner(R.drawable.ic_resize_up_left, _iconButtonW, -1, -1));
+		TextView oTextView_Title = doNewWindowTitle(R.string.strButton_Help, _iconButtonW);
+		oTextView_Title.setOnTouchListener(new View.OnTouchListener()
+		{
+			@Override
+			public boolean onTouch(View oView, MotionEvent oEvent)
+			{
+				return doHelpWindowMoveResize(oEvent, 0, 0);
+			}
+		});
+		oLinearLayout_Title.addView(oTextView_Title);
+		oLinearLayout_Title.addView(doNewIcon(R.drawable.ic_minimize, _iconButtonW, new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				doHelpWindowSaveRestore();
+				m_HelpWindow_PopupWindow_bIsMinimized = true;
+				m_HelpWindow_PopupWindow_bIsMaximized = false;
+				m_HelpWindow_PopupWindow_iHeight = _iconButtonW;
+				doHelpWindowUpdate();
+			}
+		}));
+		oLinearLayout_Title.addView(doNewIcon(R.drawable.ic_maximize, _iconButtonW, new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				doHelpWindowSaveRestore();
+				m_HelpWindow_PopupWindow_bIsMaximized = true;
+				m_HelpWindow_PopupWindow_bIsMinimized = false;
+				m_HelpWindow_PopupWindow_iPosX = m_iAppWindowX;
+				m_HelpWindow_PopupWindow_iPosY = m_iAppWindowY;
+				m_HelpWindow_PopupWindow_iWidth = m_iAppWindowWidth;
+				m_HelpWindow_PopupWindow_iHeight = m_iAppWindowHeight;
+				doHelpWindowUpdate();
+			}
+		}));
+		oLinearLayout_Title.addView(doNewIcon(R.drawable.ic_restore, _iconButtonW, new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				if(m_HelpWindow_PopupWindow_bIsMinimized || m_HelpWindow_PopupWindow_bIsMaximized)
+				{
+					m_HelpWindow_PopupWindow_bIsMinimized = false;
+					m_HelpWindow_PopupWindow_bIsMaximized = false;
+					m_HelpWindow_PopupWindow_iPosX = m_HelpWindow_PopupWindow_iRestorePosX;
+					m_HelpWindow_PopupWindow_iPosY = m_HelpWindow_PopupWindow_iRestorePosY;
+					m_HelpWindow_PopupWindow_iWidth = m_HelpWindow_PopupWindow_iRestoreWidth;
+					m_HelpWindow_PopupWindow_iHeight = m_HelpWindow_PopupWindow_iRestoreHeight;
+					doHelpWindowUpdate();
+				}
+			}
+		}));
+		oLinearLayout_Title.addView(doNewIcon(R.drawable.ic_close, _iconButtonW, new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				doBackPressed();
+			}
+		}));
+		oLinearLayout_Title.addView(doNewHelpResizeCorner(R.drawable.ic_resize_up_right, _iconButtonW, 1, -1));
+		oMainLinearLayout.addView(oLinearLayout_Title);
+
+		// Themes on the left, the page on the right
+		LinearLayout oLinearLayout_Body = new LinearLayout(MainActivity.this);
+		oLinearLayout_Body.setOrientation(LinearLayout.HORIZONTAL);
+		ScrollView oScrollView_ListThemes = new ScrollView(MainActivity.this);
+		LinearLayout oLinearLayout_ListThemes = new LinearLayout(MainActivity.this);
+		oLinearLayout_ListThemes.setOrientation(LinearLayout.VERTICAL);
+		m_HelpWindow_TextView_ListThemes = new TextView[HELP_LIST_THEMES.length];
+		for(int iTheme = 0; iTheme < HELP_LIST_THEMES.length; iTheme++)
+		{
+			final int iThemeSelected = iTheme;
+			TextView oTextView = new TextView(MainActivity.this);
+			oTextView.setId(ID_TEXTVIEW_HELP_LIST_THEME01 + iTheme);
+			oTextView.setText(HELP_LIST_THEMES[iTheme]);
+			oTextView.setTextColor(COLOR_HELP_LIST_THEME_TEXT);
+			oTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
+			oTextView.setTypeface(m_DefaultTypeface);
+			oTextView.setPadding(8, 8, 8, 8);
+			oTextView.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View v)
+				{
+					doHelpShowTheme(iThemeSelected);
+				}
+			});
+			m_HelpWindow_TextView_ListThemes[iTheme] = oTextView;
+			oLinearLayout_ListThemes.addView(oTextView);
+		}
+		oScrollView_ListThemes.addView(oLinearLayout_ListThemes);
+		oLinearLayout_Body.addView(oScrollView_ListThemes, new LinearLayout.LayoutParams((int)(250*m_fAppScreenDeviceScale + 0.5), LayoutParams.MATCH_PARENT));
+		m_HelpWindow_WebView_Page = new WebView(MainActivity.this);
+		m_HelpWindow_WebView_Page.setBackgroundColor(COLOR_HELP_LIST_THEME_PAGE_BACKGROUND);
+		oLinearLayout_Body.addView(m_HelpWindow_WebView_Page, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
+		oMainLinearLayout.addView(oLinearLayout_Body, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+
+		// Down bar with the two lower resize corners
+		LinearLayout oLinearLayout_DownBar = new LinearLayout(MainActivity.this);
+		oLinearLayout_DownBar.setOrientation(LinearLayout.HORIZONTAL);
+		oLinearLayout_DownBar.setBackgroundColor(Color.LTGRAY);
+		oLinearLayout_DownBar.addView(doNewHelpResizeCorner(R.drawable.ic_resize_down_left, _iconButtonW, -1, 1));
+		oLinearLayout_DownBar.addView(new View(MainActivity.this), new LinearLayout.LayoutParams(0, _iconButtonW, 1.0f));
+		oLinearLayout_DownBar.addView(doNewHelpResizeCorner(R.drawable.ic_resize_down_right, _iconButtonW, 1, 1));
+		oMainLinearLayout.addView(oLinearLayout_DownBar);
+
+		doHelpShowTheme(0);
+		m_HelpWindow_PopupWindow.setContentView(oMainLinearLayout);
+		m_HelpWindow_PopupWindow.showAtLocation(m_AbsoluteLayout_AllPanels, Gravity.LEFT|Gravity.TOP, m_HelpWindow_PopupWindow_iPosX, m_HelpWindow_PopupWindow_iPosY);
+		doHelpWindowUpdate();
+		doCascadeBringToFront(m_HelpWindow_PopupWindow);
+	}
+
+	private void doHelpShowTheme(int iTheme)
+	{
+		for(int iCounter = 0; iCounter < m_HelpWindow_TextView_ListThemes.length; iCounter++)
+			m_HelpWindow_TextView_ListThemes[iCounter].setBackgroundColor(iCounter == iTheme ? COLOR_HELP_LIST_THEME_SELECTED : COLOR_HELP_LIST_THEME_BACKGROUND);
+		String strHtmlPage = addImagesFromResourceToHtmlPage(getString(HELP_LIST_THEMES_TEXT[iTheme]));
+		m_HelpWindow_WebView_Page.loadDataWithBaseURL(null, strHtmlPage, "text/html", "utf-8", null);
+	}
+
+	private void doHelpWindowSaveRestore()
+	{
+		if((m_HelpWindow_PopupWindow_bIsMinimized == false) && (m_HelpWindow_PopupWindow_bIsMaximized == false))
+		{
+			m_HelpWindow_PopupWindow_iRestorePosX = m_HelpWindow_PopupWindow_iPosX;
+			m_HelpWindow_PopupWindow_iRestorePosY = m_HelpWindow_PopupWindow_iPosY;
+			m_HelpWindow_PopupWindow_iRestoreWidth = m_HelpWindow_PopupWindow_iWidth;
+			m_HelpWindow_PopupWindow_iRestoreHeight = m_HelpWindow_PopupWindow_iHeight;
+		}
+	}
+
+	private void doHelpWindowUpdate()
+	{
+		m_HelpWindow_PopupWindow.update(m_HelpWindow_PopupWindow_iPosX, m_HelpWindow_PopupWindow_iPosY, m_HelpWindow_PopupWindow_iWidth, m_HelpWindow_PopupWindow_iHeight);
+	}
+
+	/**
+	 * A corner that resizes the window: iSideX and iSideY say which edges follow the finger
+	 * (-1 left or top, 1 right or bottom).
+	 */
+	private ImageView doNewHelpResizeCorner(int iDrawable, int iSize, final int iSideX, final int iSideY)
+	{
+		ImageView oImageView = doNewIcon(iDrawable, iSize, null);
+		oImageView.setOnTouchListener(new View.OnTouchListener()
+		{
+			@Override
+			public boolean onTouch(View oView, MotionEvent oEvent)
+			{
+				return doHelpWindowMoveResize(oEvent, iSideX, iSideY);
+			}
+		});
+		return oImageView;
+	}
+
+	/**
+	 * Drags the window (iSideX and iSideY 0) or one of its corners, in screen coordinates, never
+	 * below HELPWINDOW_MIN_WIDTH x HELPWINDOW_MIN_HEIGHT.
+	 */
+	private boolean doHelpWindowMoveResize(MotionEvent oEvent, int iSideX, int iSideY)
+	{
+		if(oEvent.getPointerCount() != 1)
+			return true;
+		if(oEvent.getActionMasked() == MotionEvent.ACTION_DOWN)
+		{
+			m_HelpWindow_PopupWindow_iPrevMovePosX = (int)oEvent.getRawX();
+			m_HelpWindow_PopupWindow_iPrevMovePosY = (int)oEvent.getRawY();
+		}
+		else if(oEvent.getActionMasked() == MotionEvent.ACTION_MOVE)
+		{
+			int iDiffPosX = (int)oEvent.getRawX() - m_HelpWindow_PopupWindow_iPrevMovePosX;
+			int iDiffPosY = (int)oEvent.getRawY() - m_HelpWindow_PopupWindow_iPrevMovePosY;
+			m_HelpWindow_PopupWindow_iPrevMovePosX += iDiffPosX;
+			m_HelpWindow_PopupWindow_iPrevMovePosY += iDiffPosY;
+			if((iSideX == 0) && (iSideY == 0))
+			{
+				m_HelpWindow_PopupWindow_iPosX += iDiffPosX;
+				m_HelpWindow_PopupWindow_iPosY += iDiffPosY;
+			}
+			else
+			{
+				int iWidth = Math.max(HELPWINDOW_MIN_WIDTH, m_HelpWindow_PopupWindow_iWidth + iSideX*iDiffPosX);
+				int iHeight = Math.max(HELPWINDOW_MIN_HEIGHT, m_HelpWindow_PopupWindow_iHeight + iSideY*iDiffPosY);
+				// A left or top edge moves the window by what the size changed
+				if(iSideX < 0)
+					m_HelpWindow_PopupWindow_iPosX -= iWidth - m_HelpWindow_PopupWindow_iWidth;
+				if(iSideY < 0)
+					m_HelpWindow_PopupWindow_iPosY -= iHeight - m_HelpWindow_PopupWindow_iHeight;
+				m_HelpWindow_PopupWindow_iWidth = iWidth;
+				m_HelpWindow_PopupWindow_iHeight = iHeight;
+				m_HelpWindow_PopupWindow_bIsMinimized = false;
+				m_HelpWindow_PopupWindow_bIsMaximized = false;
+			}
+			doHelpWindowUpdate();
+		}
+		return true;
+	}
 
 	/**************************************************************************
 	* onDestroy: destroy all the app

@@ -1,0 +1,45 @@
+package net.sourceforge.galvira;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app in its host, Robolectric, and prints what the screen shows: the dialog in front,
+ * then each view of the main screen with its id, text and whether it is enabled.
+ * Run with: mvn test -Dtest=Launcher
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+	@Test
+	public void start() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog instanceof AlertDialog)
+			System.out.println("Dialog: " + shadowOf((AlertDialog) dialog).getMessage());
+		print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
+	}
+
+	private static void print(View view, String indent) {
+		String line = indent + view.getClass().getSimpleName() + " id=0x" + Integer.toHexString(view.getId());
+		if (view instanceof TextView)
+			line += " \"" + ((TextView) view).getText().toString().replace("\n", "\\n") + "\"";
+		line += (view.isEnabled() ? " enabled" : " disabled") + (view.getVisibility() == View.VISIBLE ? "" : " hidden");
+		System.out.println(line);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				print(((ViewGroup) view).getChildAt(i), indent + "  ");
+	}
+}
