@@ -106,18 +106,19 @@ public abstract class AppTestBase {
 		View find(View root);
 	}
 
-	/** Looks through every window that shows, popups included. */
+	/** Looks through every window that shows, the front one (the last added) first. */
 	protected View findInWindows(Finder finder) {
 		WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-		for (String name : global.getViewRootNames()) {
-			View found = finder.find(global.getRootView(name));
+		String[] names = global.getViewRootNames();
+		for (int i = names.length - 1; i >= 0; i--) {
+			View found = finder.find(global.getRootView(names[i]));
 			if (found != null && found.isShown())
 				return found;
 		}
 		return null;
 	}
 
-	/** The shown view of that class whose text is exactly text, in any window. */
+	/** The shown view of exactly that class whose text is exactly text, in the front-most window that has one. */
 	protected <T extends TextView> T findByText(Class<T> type, String text) {
 		View found = findInWindows(root -> findByText(root, type, text));
 		assertNotNull("no " + type.getSimpleName() + " \"" + text + "\"", found);
@@ -125,7 +126,7 @@ public abstract class AppTestBase {
 	}
 
 	private static View findByText(View view, Class<?> type, String text) {
-		if (type.isInstance(view) && view.isShown() && ((TextView) view).getText().toString().equals(text))
+		if (type == view.getClass() && view.isShown() && ((TextView) view).getText().toString().equals(text))
 			return view;
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
