@@ -5099,7 +5099,7 @@ else
                                         int iPosY;
                                         int iRadius;
 
-                                        m_TextView_ListUsbDevices.setText("RUN _ArcCounterclockwiseToXYR(");
+                                        m_TextView_ListUsbDevices.setText("RUN ArcCounterclockwiseToXYR(");
 
                                         //Write data on screen.
                                         iPosParams1St = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
@@ -7263,7 +7263,7 @@ else
         * On success writes I and J into the first two elements and returns TRUE;
         * returns FALSE when the radius is 0 or the end point equals the current point
         */
-    private boolean ArcToCalculateIJUsingXYRadius(double dParams_InXYR_OutIJ[]) {
+    private boolean ArcToCalculateIJUsingXYRadius(double dParams_InXYR_OutIJ[], int iConversionPlanes_XY0_XZ1_YZ2) {
 
         boolean l_bReturnOperation = false;
 
@@ -7296,18 +7296,21 @@ else
             // both sides are in the same unit. In relative mode the point is already an offset.
             double dCurrentPoint_Y = 0.0;
 
+            // The two axes of the plane: XY, XZ or YZ
+            int iAxis1 = (iConversionPlanes_XY0_XZ1_YZ2 == 2) ? 2 : 1;
+            int iAxis2 = (iConversionPlanes_XY0_XZ1_YZ2 == 0) ? 2 : 3;
             if (m_Program_bCoordinates_StepsFalse_MillimetersTrue == false) {
 
                 // a.- Calculate XY to [STEPS]
-                dCurrentPoint_X = m_iMoveTo_PositionAbsolute_X; //steps
-                dCurrentPoint_Y = m_iMoveTo_PositionAbsolute_Y; //steps
+                dCurrentPoint_X = doGetPositionAbsolute(iAxis1); //steps
+                dCurrentPoint_Y = doGetPositionAbsolute(iAxis2); //steps
             } else {
 
                 // b.- Calculate XY to [MILLIMETERS]
-                dCurrentPoint_X = doConvertStepsToMillimeters_X(
-                        m_iMoveTo_PositionAbsolute_X);//mm
-                dCurrentPoint_Y = doConvertStepsToMillimeters_Y(
-                        m_iMoveTo_PositionAbsolute_Y);//mm
+                dCurrentPoint_X = doConvertStepsToMillimeters(iAxis1,
+                        doGetPositionAbsolute(iAxis1));//mm
+                dCurrentPoint_Y = doConvertStepsToMillimeters(iAxis2,
+                        doGetPositionAbsolute(iAxis2));//mm
             }
 
 
@@ -7322,7 +7325,7 @@ else
         // returned. This also keeps the divisions by dResultDistance below from dividing by zero.
         if (dResultDistance == 0.0) {
             return l_bReturnOperation;
-        } else if (dResultDistance > (2.0 * dOperation_Point_R)) {
+        } else if (dResultDistance > (2.0 * Math.abs(dOperation_Point_R))) {
 
             //The distance between the two points is longer than the diameter:
             //scale the end point down to the diameter
@@ -7331,10 +7334,10 @@ else
             if (dAdjacent_CatetusX != 0.0) {
                 // Example: end offset (6, 8) with R = 2 has distance 10, which exceeds 4, so the
                 // offset becomes (2.4, 3.2), of length 4.
-                dAdjacent_CatetusX = (dOperation_Point_X * (2.0 * dOperation_Point_R)) / dResultDistance;
+                dAdjacent_CatetusX = (dOperation_Point_X * (2.0 * Math.abs(dOperation_Point_R))) / dResultDistance;
             }
             if (dAdjacent_CatetusY != 0.0) {
-                dAdjacent_CatetusY = (dOperation_Point_Y * (2.0 * dOperation_Point_R)) / dResultDistance;
+                dAdjacent_CatetusY = (dOperation_Point_Y * (2.0 * Math.abs(dOperation_Point_R))) / dResultDistance;
             }
 
             //Replace Values
@@ -7345,24 +7348,21 @@ else
         double dIJ_PositionX = 0.0;
         double dIJ_PositionY = 0.0;
 
-        dIJ_PositionX = dResultDistance / 2.0 + ((dOperation_Point_R * dOperation_Point_Y) / dResultDistance);
+        // The centre lies on the perpendicular bisector of the chord, at dDistanceToCenter from
+        // its middle point. Example: end offset (6, 8) with R = 5 gives the middle point (3, 4)
+        // and a distance 0, so the centre is (3, 4).
+        dResultDistance = Math.hypot(dOperation_Point_X, dOperation_Point_Y);
+        double dHalfChord = dResultDistance / 2.0;
+        double dDistanceToCenter = Math.sqrt(Math.max(0.0, (dOperation_Point_R * dOperation_Point_R) - (dHalfChord * dHalfChord)));
 
-        double dHalf_OpPoint_y = dOperation_Point_Y / 2.0;
-
-        // The sign of the radius picks the sign of the square-root term. R ≥ 0 subtracts it and a
-        // negative R adds it, which selects one of the two possible centres.
-        if (dOperation_Point_R >= 0) {
-
-            //Positive value
-            dIJ_PositionY = -Math.sqrt((dOperation_Point_R * dOperation_Point_R)
-                    - (dIJ_PositionX * dIJ_PositionX)) + dHalf_OpPoint_y;
-
-        } else {
-
-            //Negative value
-            dIJ_PositionY = Math.sqrt((dOperation_Point_R * dOperation_Point_R)
-                    - (dIJ_PositionX * dIJ_PositionX)) + dHalf_OpPoint_y;
+        // The sign of the radius picks one of the two possible centres. R ≥ 0 takes the one on
+        // the right of the way from the current point to the end, a clockwise arc of up to half
+        // a circle; a negative R takes the one on the left.
+        if (dOperation_Point_R < 0) {
+            dDistanceToCenter = -dDistanceToCenter;
         }
+        dIJ_PositionX = dOperation_Point_X / 2.0 + (dDistanceToCenter * dOperation_Point_Y) / dResultDistance;
+        dIJ_PositionY = dOperation_Point_Y / 2.0 - (dDistanceToCenter * dOperation_Point_X) / dResultDistance;
 
 
         dParams_InXYR_OutIJ[0] = dIJ_PositionX;
@@ -7370,6 +7370,54 @@ else
         l_bReturnOperation = true;
 
         return l_bReturnOperation;
+    }
+
+    /**
+     * For an arc given by its end point and radius in one plane (0 XY, 1 XZ, 2 YZ): fills the move
+     * to the end and the centre offset, in steps, in that order. A counterclockwise arc of the
+     * same radius turns around the other centre. Returns false where no centre is found.
+     */
+    private boolean ArcToRelativeStepsUsingRadius(int iConversionPlanes_XY0_XZ1_YZ2, boolean bClockwiseFalse_CounterclockwiseTrue, int iRelative_XYIJ[]) {
+        int iAxis1 = (iConversionPlanes_XY0_XZ1_YZ2 == 2) ? 2 : 1;
+        int iAxis2 = (iConversionPlanes_XY0_XZ1_YZ2 == 0) ? 2 : 3;
+        int iPositionParameterR = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
+        double[] dParams_InXYR_OutIJ = new double[3];
+        dParams_InXYR_OutIJ[0] = m_ProgramArrayDouble_Buffer[iPositionParameterR];
+        dParams_InXYR_OutIJ[1] = m_ProgramArrayDouble_Buffer[iPositionParameterR + 1];
+        dParams_InXYR_OutIJ[2] = bClockwiseFalse_CounterclockwiseTrue ? -m_ProgramArrayDouble_Buffer[iPositionParameterR + 2] : m_ProgramArrayDouble_Buffer[iPositionParameterR + 2];
+        if (ArcToCalculateIJUsingXYRadius(dParams_InXYR_OutIJ, iConversionPlanes_XY0_XZ1_YZ2) == false) {
+            return false;
+        }
+        for (int iCounter = 0; iCounter < 2; iCounter++) {
+            int iAxis = (iCounter == 0) ? iAxis1 : iAxis2;
+            int iEnd_Steps, iCenter_Steps;
+            if (m_Program_bCoordinates_StepsFalse_MillimetersTrue == false) {
+                iEnd_Steps = (int) m_ProgramArrayDouble_Buffer[iPositionParameterR + iCounter];
+                iCenter_Steps = (int) dParams_InXYR_OutIJ[iCounter];
+            } else {
+                iEnd_Steps = doConvertMillimetersToSteps(iAxis, m_ProgramArrayDouble_Buffer[iPositionParameterR + iCounter]);
+                iCenter_Steps = doConvertMillimetersToSteps(iAxis, dParams_InXYR_OutIJ[iCounter]);
+            }
+            if (m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue == false) {
+                iEnd_Steps -= doGetPositionAbsolute(iAxis);
+            }
+            iRelative_XYIJ[iCounter] = iEnd_Steps;
+            iRelative_XYIJ[iCounter + 2] = iCenter_Steps;
+        }
+        return true;
+    }
+
+    /** Position of axis 1 (X), 2 (Y) or 3 (Z) in steps. */
+    private int doGetPositionAbsolute(int iAxisXYZ) {
+        return (iAxisXYZ == 1) ? m_iMoveTo_PositionAbsolute_X : (iAxisXYZ == 2) ? m_iMoveTo_PositionAbsolute_Y : m_iMoveTo_PositionAbsolute_Z;
+    }
+
+    private int doConvertMillimetersToSteps(int iAxisXYZ, double dValue) {
+        return (iAxisXYZ == 1) ? doConvertMillimetersToSteps_X(dValue) : (iAxisXYZ == 2) ? doConvertMillimetersToSteps_Y(dValue) : doConvertMillimetersToSteps_Z(dValue);
+    }
+
+    private double doConvertStepsToMillimeters(int iAxisXYZ, int iValue) {
+        return (iAxisXYZ == 1) ? doConvertStepsToMillimeters_X(iValue) : (iAxisXYZ == 2) ? doConvertStepsToMillimeters_Y(iValue) : doConvertStepsToMillimeters_Z(iValue);
     }
 
 	/**
@@ -7452,7 +7500,7 @@ else
 			dParams_InXYR_OutIJ[1] = m_ProgramArrayDouble_Buffer[iPositionParameterXYR + 1];
 			dParams_InXYR_OutIJ[2] = m_ProgramArrayDouble_Buffer[iPositionParameterXYR + 2];
 			// When no center can be found the command ends with no motion and no debug output.
-			if (ArcToCalculateIJUsingXYRadius(dParams_InXYR_OutIJ) == false) {
+			if (ArcToCalculateIJUsingXYRadius(dParams_InXYR_OutIJ, 0) == false) {
 				return;
 			}
 			if (m_Program_bCoordinates_StepsFalse_MillimetersTrue == false) {
@@ -7529,7 +7577,7 @@ else
 			break;
 		}
 
-		case 55: // XZ plane, clockwise, without parameters
+		case 55: // XZ plane, clockwise, end point X,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			break;
@@ -7576,7 +7624,7 @@ else
 			break;
 		}
 
-		case 57: // YZ plane, clockwise, without parameters
+		case 57: // YZ plane, clockwise, end point Y,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			break;
@@ -7622,7 +7670,7 @@ else
 			break;
 		}
 
-		case 59: // XY plane, counterclockwise, without parameters
+		case 59: // XY plane, counterclockwise, end point X,Y and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			break;
@@ -7668,7 +7716,7 @@ else
 			break;
 		}
 
-		case 61: // XZ plane, counterclockwise, without parameters
+		case 61: // XZ plane, counterclockwise, end point X,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			break;
@@ -7714,7 +7762,7 @@ else
 			break;
 		}
 
-		case 63: // YZ plane, counterclockwise, without parameters
+		case 63: // YZ plane, counterclockwise, end point Y,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			break;
@@ -7909,6 +7957,18 @@ else
 		default:
 			return;
 		} // switch iKeyword
+
+		// The radius forms other than 53 share one calculation of the end point and the centre
+		if ((iKeyword >= 55) && (iKeyword <= 63) && (iKeyword % 2 == 1)) {
+			int[] iRelative_XYIJ = new int[4];
+			if (ArcToRelativeStepsUsingRadius(iConversionPlanes_XY0_XZ1_YZ2, bClockwiseFalse_CounterclockwiseTrue, iRelative_XYIJ) == false) {
+				return;
+			}
+			iRelativeX = iRelative_XYIJ[0];
+			iRelativeY = iRelative_XYIJ[1];
+			iRelativeI = iRelative_XYIJ[2];
+			iRelativeJ = iRelative_XYIJ[3];
+		}
 
 		// display mode 3 shows nothing //
 		if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
@@ -9296,7 +9356,10 @@ else
                     iPositionAbsoluteOldZInSteps = m_iMoveTo_PositionAbsolute_Z;
                     // line to and drill, Drill ..XY , Drill..Z to R
                     runProgram_LineToXY(dPosX, dPosY, false);
-                    runProgram_LineToZ(dPosR, false);
+                    // R is counted from the Z before the cycle: a later pass that retracted to R is there
+                    // already, and one that retracted to old Z goes to R again.
+                    if ((iCounter == 1) || m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue)
+                        runProgram_LineToZ(dPosR, false);
                     iPositionAbsoluteRInSteps = m_iMoveTo_PositionAbsolute_Z;
                     // Drill .. Z to Z
                     runProgram_LineToZ(dPosZ, true);
@@ -9383,7 +9446,10 @@ else
                     iPositionAbsoluteOldZInSteps = m_iMoveTo_PositionAbsolute_Z;
                     // line to and drill, Drill ..XY , Drill..Z to R
                     runProgram_LineToXY(dPosX, dPosY, false);
-                    runProgram_LineToZ(dPosR, false);
+                    // R is counted from the Z before the cycle: a later pass that retracted to R is there
+                    // already, and one that retracted to old Z goes to R again.
+                    if ((iCounter == 1) || m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue)
+                        runProgram_LineToZ(dPosR, false);
                     iPositionAbsoluteRInSteps = m_iMoveTo_PositionAbsolute_Z;
                     // Drill .. Z to Z
                     runProgram_LineToZ(dPosZ, true);
@@ -9559,7 +9625,10 @@ else
                         iPositionAbsoluteOldZInSteps = m_iMoveTo_PositionAbsolute_Z;
                         // line to and drill, Drill ..XY , Drill..Z to R
                         runProgram_LineToXY(dPosX, dPosY, false);
-                        runProgram_LineToZ(dPosR, false);
+                        // R is counted from the Z before the cycle: a later pass that retracted to R is there
+                        // already, and one that retracted to old Z goes to R again.
+                        if ((iCounter == 1) || m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue)
+                            runProgram_LineToZ(dPosR, false);
                         if (dPosZ > dPosR) {
                             // Error Z more than R fail
                             m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9605,7 +9674,10 @@ else
                         iPositionAbsoluteOldZInSteps = m_iMoveTo_PositionAbsolute_Z;
                         // line to and drill, Drill ..XY , Drill..Z to R
                         runProgram_LineToXY(dPosX, dPosY, false);
-                        runProgram_LineToZ(dPosR, false);
+                        // R is counted from the Z before the cycle: a later pass that retracted to R is there
+                        // already, and one that retracted to old Z goes to R again.
+                        if ((iCounter == 1) || m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue)
+                            runProgram_LineToZ(dPosR, false);
                         if (dPosZ >= 0) {
                             // Error Z not below R
                             m_ActivityUI.runOnUiThread(new Runnable() {
