@@ -7,76 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
-public class OpenFileTest extends AppTestBase {
-
-	@Before
-	public void mountStorage() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
-
-	protected File storage() {
-		return Environment.getExternalStorageDirectory().getAbsoluteFile();
-	}
-
-	protected static void write(File file, String text) {
-		file.getParentFile().mkdirs();
-		try (FileWriter writer = new FileWriter(file)) {
-			writer.write(text);
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	/** Open CNC program, then OK on the storage dialog: the window lists the folder. */
-	protected void openWindow() {
-		click(MainActivity.ID_BUTTON_OPEN_CNC_PROGRAM);
-		assertEquals("The storage can be read and written.", dialogMessage());
-		clickDialog(AlertDialog.BUTTON_POSITIVE);
-		assertFalse(view(MainActivity.ID_BUTTON_OPEN_CNC_PROGRAM).isEnabled());
-	}
-
-	/** A tap on the row of that folder or file. */
-	protected void tapRow(String name) {
-		click((View) findByText(TextView.class, name).getParent());
-	}
-
-	/** Opens the file through the window with a format (null keeps Auto) and answers Yes. */
-	protected void openProgram(String name, String format) {
-		openWindow();
-		if (format != null)
-			click(findByText(RadioButton.class, format));
-		tapRow(name);
-		assertEquals("Open the file \"" + name + "\" ?", dialogMessage());
-		clickDialog(AlertDialog.BUTTON_POSITIVE);
-	}
-
-	private static int background(View view) {
-		return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : Color.TRANSPARENT;
-	}
-
-	/** The run mark is the yellow view of the run-line layout. */
-	protected boolean runLineMarked() {
-		ViewGroup marks = (ViewGroup) view(MainActivity.ID_LINEARLAYOUT_RUN_LINE_PROGRAM);
-		for (int i = 0; i < marks.getChildCount(); i++)
-			if (background(marks.getChildAt(i)) == Color.YELLOW)
-				return true;
-		return false;
-	}
+public class OpenFileTest extends ProgramRunBase {
 
 	@Test
 	public void theWindowListsFoldersFirstGoesInAndUpAndStopsAtTheTopOfStorage() {
