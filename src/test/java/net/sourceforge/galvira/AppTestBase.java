@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,6 +125,24 @@ public abstract class AppTestBase {
 		View found = findInWindows(root -> findByText(root, type, text));
 		assertNotNull("no " + type.getSimpleName() + " \"" + text + "\"", found);
 		return type.cast(found);
+	}
+
+	/** Every shown view of exactly that class and text in the front-most window that has one, in layout order. */
+	protected <T extends TextView> List<T> findAllByText(Class<T> type, String text) {
+		List<T> found = new ArrayList<>();
+		findInWindows(root -> {
+			collect(root, type, text, found);
+			return found.isEmpty() ? null : root;
+		});
+		return found;
+	}
+
+	private static <T> void collect(View view, Class<T> type, String text, List<T> found) {
+		if (type == view.getClass() && view.isShown() && ((TextView) view).getText().toString().equals(text))
+			found.add(type.cast(view));
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), type, text, found);
 	}
 
 	private static View findByText(View view, Class<?> type, String text) {
