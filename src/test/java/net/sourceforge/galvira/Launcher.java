@@ -4,26 +4,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import net.sourceforge.galvira.stubs.ArduinoCncBoard;
+import net.sourceforge.galvira.stubs.ShadowBoardUsbDeviceConnection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app in its host, Robolectric, and prints what the screen shows: the dialog in front,
- * then each view of the main screen with its id, text and whether it is enabled.
+ * then each view of the main screen with its id, text and whether it is enabled. The stand-in of
+ * the CNC board (stubs/) is plugged in, so Scan and Connect find it.
  * Run with: mvn test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowBoardUsbDeviceConnection.class)
 public class Launcher {
 
 	@Test
 	public void start() {
+		// The board stand-in is plugged in, as on a device with the CNC on its USB port
+		UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+		shadowOf(usb).addOrUpdateUsbDevice(new ArduinoCncBoard().attach(), false);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
