@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.SeekBar;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -126,9 +125,5 @@ public abstract class ProgramRunBase extends AppTestBase {
 		runAll();
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
 		return position();
-	}
-
-	protected void feed100() {
-		((SeekBar) view(MainActivity.ID_SEEKBAR_FEED_SPEED)).setProgress(100);
 	}
 }

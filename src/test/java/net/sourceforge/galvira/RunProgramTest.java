@@ -181,7 +181,7 @@ public class RunProgramTest extends ProgramRunBase {
 			{"SetFeedSpeed(100);\nCircleCounterclockwiseIJ(-3,0);\n", "0,0,0"},
 		};
 		for (String[] arc : arcs) {
-			load("G0 X0 Y0 Z0\n".replace("G0 X0 Y0 Z0\n", arc[0].startsWith("Set") ? "RapidLineToXYZ(0,0,0);\n" : "G90\nG0 X0 Y0 Z0\n") + arc[0], null);
+			load((arc[0].startsWith("Set") ? "RapidLineToXYZ(0,0,0);\n" : "G90\nG0 X0 Y0 Z0\n") + arc[0], null);
 			runAll();
 			clickDialog(AlertDialog.BUTTON_POSITIVE);
 			assertEquals(arc[0], arc[1], position());
