@@ -31,7 +31,7 @@ public class ArduinoCncBoard {
 	private final List<byte[]> packets = Collections.synchronizedList(new ArrayList<>());
 	private final LinkedBlockingQueue<Byte> answers = new LinkedBlockingQueue<>();
 	private volatile int wrongAnswers;
-	private volatile boolean silent;
+	private volatile int unansweredPackets;
 
 	public ArduinoCncBoard() {
 		device = newDevice("/dev/bus/usb/001/002", VENDOR_ID, PRODUCT_ID, 2);
@@ -83,9 +83,9 @@ public class ArduinoCncBoard {
 		wrongAnswers = 1;
 	}
 
-	/** A silent board reads the packets and answers none. */
-	public void setSilent(boolean silent) {
-		this.silent = silent;
+	/** The next packet gets no answer; the ones after it are answered again. */
+	public void answerNoneOnce() {
+		unansweredPackets = 1;
 	}
 
 	int receive(byte[] buffer, int length) {
@@ -93,13 +93,13 @@ public class ArduinoCncBoard {
 			return -1;
 		byte[] packet = new byte[] {buffer[0], buffer[1]};
 		packets.add(packet);
-		if (!silent) {
-			if (wrongAnswers > 0) {
-				wrongAnswers--;
-				answers.add((byte) (packet[0] ^ 1));
-			} else {
-				answers.add(packet[0]);
-			}
+		if (unansweredPackets > 0) {
+			unansweredPackets--;
+		} else if (wrongAnswers > 0) {
+			wrongAnswers--;
+			answers.add((byte) (packet[0] ^ 1));
+		} else {
+			answers.add(packet[0]);
 		}
 		return length;
 	}

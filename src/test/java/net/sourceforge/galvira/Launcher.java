@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +33,8 @@ public class Launcher {
 
 	@Test
 	public void start() {
-		// The board stand-in is plugged in, as on a device with the CNC on its USB port
+		// The board stand-in is plugged in, as on a device with USB host and the CNC on its USB port
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
 		UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
 		shadowOf(usb).addOrUpdateUsbDevice(new ArduinoCncBoard().attach(), false);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -163,11 +163,9 @@ public class UsbBoardTest extends ProgramRunBase {
 		assertTrue(info().endsWith("Check error: sent " + packets.get(0)[0] + "\nreceived " + (packets.get(0)[0] ^ 1) + "\n"));
 		assertEquals("1", text(MainActivity.ID_EDITTEXT_VALUE_POSITION_ABSOLUTE_Z));
 
-		board.setSilent(true);
-		click(MainActivity.ID_BUTTON_ONE_SEND);
-		idleUntil(() -> info().endsWith("Time out: the board did not answer.\n"), 20000);
-		board.setSilent(false);
-		idleUntil(() -> view(MainActivity.ID_BUTTON_ONE_SEND).isEnabled(), 20000);
+		board.answerNoneOnce();
+		oneSend();
+		assertTrue(info().endsWith("Time out: the board did not answer.\n"));
 		packets = board.packets();
 		assertEquals(4, packets.size());
 		assertEquals(packets.get(2)[0] ^ 64, packets.get(3)[0]);
