@@ -32,6 +32,7 @@ public class ArduinoCncBoard {
 	private final LinkedBlockingQueue<Byte> answers = new LinkedBlockingQueue<>();
 	private volatile int wrongAnswers;
 	private volatile int unansweredPackets;
+	private volatile int refusedClaims;
 
 	public ArduinoCncBoard() {
 		device = newDevice("/dev/bus/usb/001/002", VENDOR_ID, PRODUCT_ID, 2);
@@ -86,6 +87,18 @@ public class ArduinoCncBoard {
 	/** The next packet gets no answer; the ones after it are answered again. */
 	public void answerNoneOnce() {
 		unansweredPackets = 1;
+	}
+
+	/** The next claim of its serial interface fails, as when another driver holds it. */
+	public void refuseClaimOnce() {
+		refusedClaims = 1;
+	}
+
+	boolean claim() {
+		if (refusedClaims == 0)
+			return true;
+		refusedClaims--;
+		return false;
 	}
 
 	int receive(byte[] buffer, int length) {

@@ -11,15 +11,16 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the USB link to the Arduino CNC board, a Robolectric shadow of UsbDeviceConnection
  * (register it with @Config(shadows = ShadowBoardUsbDeviceConnection.class)). OUT transfers hand
  * the packet to the attached ArduinoCncBoard; IN transfers return its answer, or -1 when none comes
- * within the timeout. Claiming the interface and the control transfers of a CDC serial board
- * (line state, line coding) succeed.
+ * within the timeout. The control transfers of a CDC serial board (line state, line coding)
+ * succeed, and so does claiming the interface unless the board refuses one claim.
  */
 @Implements(UsbDeviceConnection.class)
 public class ShadowBoardUsbDeviceConnection {
 
 	@Implementation
 	protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
-		return ArduinoCncBoard.attached != null;
+		ArduinoCncBoard board = ArduinoCncBoard.attached;
+		return board != null && board.claim();
 	}
 
 	@Implementation

@@ -3148,7 +3148,7 @@ else
     /**
      * When this is 5, oneSendReveive does nothing: no packet is sent and no position changes.
      */
-    private int m_iFlag_StatusRun = 0;
+    private volatile int m_iFlag_StatusRun = 0;
     /**
      * Case 44 clears this and the three run flags below together with the paused flag, so the run
      * is fully stopped in one step.
@@ -8641,7 +8641,7 @@ else
 					iNewY = (int) dNewY;
 					if (iNewX <= 0) {
 						// Counterclockwise wraps from octant 0 to 7 at the +Y axis. The
-						// counterclockwise boundary tests are inclusive where the clockwise ones
+						// counterclockwise tests at the axes are inclusive where the clockwise ones
 						// are strict.
 						iZoneTraceArc = 7;
 						continue;
@@ -8687,7 +8687,7 @@ else
 					dNewX = Math.sqrt(dRadius * dRadius - dNewY * dNewY) + 0.5;
 					iNewX = (int) dNewX;
 					iNewY = iOldY + 1;
-					if (iNewY >= iNewX) {
+					if (iNewY > iNewX) {
 						iZoneTraceArc--;
 						continue;
 					}
@@ -11261,7 +11261,7 @@ else
 			
 		} else if( (m_OpenFile_arrayByte_Buffer[ii] =='-') || (m_OpenFile_arrayByte_Buffer[ii] =='+') || (m_OpenFile_arrayByte_Buffer[ii] =='.') || ((m_OpenFile_arrayByte_Buffer[ii] >='0') && (m_OpenFile_arrayByte_Buffer[ii] <='9')) ) {
 			// es un número
-			int iNumber =0;
+			long iNumber =0;
 				boolean  boolPoint =false;
 			// signus
 			dNumber =0.0;
@@ -12697,7 +12697,7 @@ else
       boolean bIsDecimalPart;
       double  dNumber;
       double  dExpNumber;
-      int     iDecimalNumber;
+      long    iDecimalNumber;
       int     iDecimalExpNumber;
       int     iTemp;
       int     iPos;
@@ -14789,15 +14789,17 @@ else
         // Conversión a string y actualización del objeto UI, lo realiza el thread principal
         // La espera sólo se establece si no es el thread principal el que está ejecutando este código (fuera de la UI)
         if (Thread.currentThread() != m_MainThreadUI) {
-            // The one-element array is both the counter and the lock for the increment.
+            // The one-element array is both the counter and the lock for reading and changing it.
             synchronized(iNumSuspendToUpdateScreenInformation) {
                 ++iNumSuspendToUpdateScreenInformation[0];
             }
             // Busy-waits, yielding each turn, and returns only once something else brings the
             // counter back to zero or below.
             while (true) {
-                if (iNumSuspendToUpdateScreenInformation[0] <= 0) {
-                    break;
+                synchronized(iNumSuspendToUpdateScreenInformation) {
+                    if (iNumSuspendToUpdateScreenInformation[0] <= 0) {
+                        break;
+                    }
                 }
                 Thread.yield();
             }
@@ -18526,7 +18528,7 @@ else
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
 							// Rounds to the nearest 0.001. Locale.US is used so that parseDouble
 							// can read the '.'.
-							String strNumber = String.format(Locale.US, "%,.3f", fMillimeters);
+							String strNumber = String.format(Locale.US, "%.3f", fMillimeters);
 							// The targets are recomputed for all three axes from the current step
 							// positions each time a resolution is picked.
 							m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(strNumber);
@@ -18540,14 +18542,14 @@ else
 							m_dMoveTo_PositionAbsolute_mm_X += 0.0005555555555555556;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Y(m_iMoveTo_PositionAbsolute_Y);
-							strNumber = String.format(Locale.US, "%,.3f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.3f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Y = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Y > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Y -= 0.001;
 							m_dMoveTo_PositionAbsolute_mm_Y += 0.0005555555555555556;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Z(m_iMoveTo_PositionAbsolute_Z);
-							strNumber = String.format(Locale.US, "%,.3f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.3f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Z = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Z > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Z -= 0.001;
@@ -18565,7 +18567,7 @@ else
 
 							// Position rounded down to 0.01 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
-							String strNumber = String.format(Locale.US, "%,.2f", fMillimeters);
+							String strNumber = String.format(Locale.US, "%.2f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_X > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_X -= 0.01;
@@ -18573,14 +18575,14 @@ else
 							m_dMoveTo_PositionAbsolute_mm_X += 0.005555555555555556;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Y(m_iMoveTo_PositionAbsolute_Y);
-							strNumber = String.format(Locale.US, "%,.2f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.2f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Y = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Y > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Y -= 0.01;
 							m_dMoveTo_PositionAbsolute_mm_Y += 0.005555555555555556;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Z(m_iMoveTo_PositionAbsolute_Z);
-							strNumber = String.format(Locale.US, "%,.2f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.2f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Z = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Z > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Z -= 0.01;
@@ -18598,7 +18600,7 @@ else
 
 							// Position rounded down to 0.1 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
-							String strNumber = String.format(Locale.US, "%,.1f", fMillimeters);
+							String strNumber = String.format(Locale.US, "%.1f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_X > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_X -= 0.1;
@@ -18606,14 +18608,14 @@ else
 							m_dMoveTo_PositionAbsolute_mm_X += 0.05555555555555555;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Y(m_iMoveTo_PositionAbsolute_Y);
-							strNumber = String.format(Locale.US, "%,.1f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.1f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Y = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Y > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Y -= 0.1;
 							m_dMoveTo_PositionAbsolute_mm_Y += 0.05555555555555555;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Z(m_iMoveTo_PositionAbsolute_Z);
-							strNumber = String.format(Locale.US, "%,.1f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.1f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Z = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Z > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Z -= 0.1;
@@ -18631,7 +18633,7 @@ else
 
 							// Position rounded down to 1 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
-							String strNumber = String.format(Locale.US, "%,.0f", fMillimeters);
+							String strNumber = String.format(Locale.US, "%.0f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_X > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_X -= 1.0;
@@ -18639,14 +18641,14 @@ else
 							m_dMoveTo_PositionAbsolute_mm_X += 0.5555555555555556;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Y(m_iMoveTo_PositionAbsolute_Y);
-							strNumber = String.format(Locale.US, "%,.0f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.0f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Y = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Y > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Y -= 1.0;
 							m_dMoveTo_PositionAbsolute_mm_Y += 0.5555555555555556;
 
 							fMillimeters = (float)doConvertStepsToMillimeters_Z(m_iMoveTo_PositionAbsolute_Z);
-							strNumber = String.format(Locale.US, "%,.0f", fMillimeters);
+							strNumber = String.format(Locale.US, "%.0f", fMillimeters);
 							m_dMoveTo_PositionAbsolute_mm_Z = Double.parseDouble(strNumber);
 							if(m_dMoveTo_PositionAbsolute_mm_Z > fMillimeters)
 								m_dMoveTo_PositionAbsolute_mm_Z -= 1.0;
@@ -19211,7 +19213,8 @@ else
 		{
 			m_TextView_ListUsbDevices.append(getString(R.string.strMessage_ConnectUSBPermission_NotFoundInterfaceRS232));
 			m_Flag_bConnectedToCNC = false;
-
+			m_UsbDeviceConnection.close();
+			return;
 		}
 
 		//Set control line state
@@ -19373,8 +19376,8 @@ else
 	    }
 
 
-		// Pause so the worker thread can pick up status 5. The reset to 0 below overwrites it, and
-		// termination is skipped if the worker has not read it yet.
+		// Pause so the worker thread can pick up status 5. The reset to 0 below keeps status 5 for
+		// the worker, which sets 0 itself once it has terminated the program.
 		try
 		{
 			Thread.sleep(500);
@@ -19388,7 +19391,8 @@ else
 		m_Flag_BoolRunProgramOneInstruction = false;
 		m_Flag_BoolRunProgramAll = false;
 		m_Flag_BoolRunPaused = false;
-		m_iFlag_StatusRun = 0;
+		if (m_iFlag_StatusRun != 5)
+			m_iFlag_StatusRun = 0;
 
 
 

@@ -152,6 +152,9 @@ public class RunProgramTest extends ProgramRunBase {
 		assertEquals("11,6,0", runToEnd("LineToXYZ(10,5,2);\nSetCoordinatesToRelativeForXYZ();\nLineToXYZ(1,1,-2);\nEndProgram();\n"));
 		assertEquals("0,0,0", runToEnd("G0 X5 Y5 Z1\nG28\nM30\n"));
 		assertEquals("0,0,0", runToEnd("SetFeedSpeed(100);\nRapidLineToXYZ(3,3,3);\nRapidLineToOrigin();\nEndProgram();\n"));
+		// Decimals longer than an int holds
+		assertEquals("2,0,0", runToEnd("G0 X2.12345678901\nM30\n"));
+		assertEquals("1,3,0", runToEnd("RapidLineToXYZ(1,3.12345678901,0);\nEndProgram();\n"));
 		// Millimetres at the settings' 13700 steps per 10 mm: 0.01 mm is 13.7, so 14 steps, shown in mm
 		load("G21\nG1 X0.01 F100\nM30\n", null);
 		runAll();
@@ -164,6 +167,7 @@ public class RunProgramTest extends ProgramRunBase {
 		String[][] arcs = {
 			{"G17\nG2 X10 Y0 I5 J0 F100\n", "10,0,0"},
 			{"G17\nG3 X5 Y5 I5 J0 F100\n", "5,5,0"},
+			{"G0 X11 Y0\nG17\nG3 X8 Y8 I-11 J0 F100\n", "8,8,0"},
 			{"G18\nG2 X10 Z0 I5 K0 F100\n", "10,0,0"},
 			{"G19\nG2 Y10 Z0 J5 K0 F100\n", "0,10,0"},
 			{"G17\nG90.1\nG0 X2\nG2 X12 Y0 I7 J0 F100\n", "12,0,0"},

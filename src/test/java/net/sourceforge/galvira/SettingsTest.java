@@ -176,6 +176,20 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aResolutionIsPickedWithAPositionOf1000MmOrMore() {
+		startAccepted();
+		click(MainActivity.ID_BUTTON_VIRTUAL_REAL_CNC);
+		click(MainActivity.ID_BUTTON_RESET_X_VALUE);
+		((EditText) view(MainActivity.ID_EDITTEXT_VALUE_POSITION_ABSOLUTE_X)).setText("1,400,000");
+		click(MainActivity.ID_BUTTON_RESET_X_VALUE);
+		click(MainActivity.ID_BUTTON_SETTINGS);
+		choose("Always", 0, "Coordinates");
+		choose("0.001", 0, "0.1");
+		closeAnswering(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(2, saved().getInt("iChooseExecutionDisplayModemm", -1));
+	}
+
+	@Test
 	public void aValueThatCannotBeReadIsSavedAsZero() {
 		startAccepted();
 		click(MainActivity.ID_BUTTON_SETTINGS);

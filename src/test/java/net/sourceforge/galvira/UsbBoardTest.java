@@ -74,8 +74,15 @@ public class UsbBoardTest extends ProgramRunBase {
 	}
 
 	@Test
-	public void connectWithPermissionEnablesTheControls() {
-		connect();
+	public void connectWithPermissionEnablesTheControlsUnlessTheInterfaceIsHeld() {
+		startWithBoard(true);
+		board.refuseClaimOnce();
+		click(MainActivity.ID_BUTTON_CONNECT_TO_CNC_ARDUINO);
+		assertTrue(info().endsWith("The serial interface of the board was not found.\n"));
+		assertEquals("Connect", text(MainActivity.ID_BUTTON_CONNECT_TO_CNC_ARDUINO));
+		assertFalse(view(MainActivity.ID_BUTTON_ONE_SEND).isEnabled());
+		click(MainActivity.ID_BUTTON_CONNECT_TO_CNC_ARDUINO);
+		assertTrue(info().endsWith("Connected to the CNC board.\n"));
 		assertEquals("Disconnect", text(MainActivity.ID_BUTTON_CONNECT_TO_CNC_ARDUINO));
 		for (int id : new int[] {MainActivity.ID_BUTTON_X_POSITIVE, MainActivity.ID_BUTTON_Z_NEGATIVE, MainActivity.ID_BUTTON_ONE_SEND,
 				MainActivity.ID_BUTTON_CONTINUOUS_SEND_RUN, MainActivity.ID_SEEKBAR_FEED_SPEED, MainActivity.ID_BUTTON_RESET_Y_VALUE})
