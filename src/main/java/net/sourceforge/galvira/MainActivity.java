@@ -1943,6 +1943,8 @@ public class MainActivity extends Activity implements Runnable
 		{
 			m_UsbDeviceConnection.close();
 		}
+		// The receiver unregisters itself when a permission answer comes; else it is still here.
+		try { unregisterReceiver(m_UsbPermissionReceiver); } catch (IllegalArgumentException e) {}
 		super.onDestroy();
 	}
 
@@ -2402,6 +2404,7 @@ public class MainActivity extends Activity implements Runnable
 		}
 		catch (Exception oException3)
 		{
+			try { oFileRead.close(); } catch (Exception oException5) {}
 			Bundle oBundle_Args=new Bundle();
 			oBundle_Args.putCharSequence("1",String.format("%s \"%s\"",getString(R.string.strOpenFile_Message_CantReadFile),m_OpenFile_File_File.getName()));
 			removeDialog(1);
@@ -11123,7 +11126,7 @@ else
 				if( m_OpenFile_arrayByte_Buffer[ii] == 0x0D ) {
 					if( chrNext == 0x0A ) {
 						ii++;
-					} else if( ii+2 < m_textProgram_Length ) {
+					} else if( chrNext == 0x0D && ii+2 < m_textProgram_Length ) {
 						chrLF = m_OpenFile_arrayByte_Buffer[ii+2];
 						if( chrLF == 0x0A )
 							ii +=2;
@@ -11160,7 +11163,7 @@ else
 							if( m_OpenFile_arrayByte_Buffer[ii1] == 0x0D ) {
 								if( chrNext == 0x0A )
 									ii1++;
-								else if( ii1+2 < m_textProgram_Length ) {
+								else if( chrNext == 0x0D && ii1+2 < m_textProgram_Length ) {
 									chrLF = m_OpenFile_arrayByte_Buffer[ii1+2];
 									if( chrLF == 0x0A )
 										ii1 +=2;
@@ -11194,7 +11197,7 @@ else
 
 								if( chrNext == 0x0A ) {
 									ii1++;
-								} else if( ii1+2 < m_textProgram_Length ) {
+								} else if( chrNext == 0x0D && ii1+2 < m_textProgram_Length ) {
 									chrLF = m_OpenFile_arrayByte_Buffer[ii1+2];
 									if( chrLF == 0x0A )
 										ii1 +=2;
@@ -11233,7 +11236,7 @@ else
 
 								if( chrNext == 0x0A ) {
 									ii1++;
-								} else if( ii1+2 < m_textProgram_Length ) {
+								} else if( chrNext == 0x0D && ii1+2 < m_textProgram_Length ) {
 									chrLF = m_OpenFile_arrayByte_Buffer[ii1+2];
 									if( chrLF == 0x0A )
 										ii1 +=2;
@@ -12736,7 +12739,7 @@ else
                       if (byteCharacterNext2==10) { // LF (Line Feed)
                         iPos++;
                       } else {
-                        if ((iPos+2)<m_textProgram_Length) {
+                        if ((byteCharacterNext2==13) && ((iPos+2)<m_textProgram_Length)) {
                           if (m_OpenFile_arrayByte_Buffer[iPos+2]==10) { // LF (Line Feed)
                             iPos=iPos+2;
                           }
@@ -12777,7 +12780,7 @@ else
                       if (byteCharacterNext2==10) { // LF (Line Feed)
                         iPos++;
                       } else {
-                        if ((iPos+2)<m_textProgram_Length) {
+                        if ((byteCharacterNext2==13) && ((iPos+2)<m_textProgram_Length)) {
                           if (m_OpenFile_arrayByte_Buffer[iPos+2]==10) { // LF (Line Feed)
                             iPos=iPos+2;
                           }
@@ -12861,7 +12864,7 @@ else
                 if (byteCharacterNext1==10) { // LF (Line Feed)
                   m_textProgram_PosNextToken++;
                 } else {
-                  if ((m_textProgram_PosNextToken+2)<m_textProgram_Length) {
+                  if ((byteCharacterNext1==13) && ((m_textProgram_PosNextToken+2)<m_textProgram_Length)) {
                     if (m_OpenFile_arrayByte_Buffer[m_textProgram_PosNextToken+2]==10) { // LF (Line Feed)
                       m_textProgram_PosNextToken=m_textProgram_PosNextToken+2;
                     }
@@ -14838,10 +14841,9 @@ else
         // millimetre count makes the division infinite, and the int cast of that saturates.
         double dCalibrateSteps = m_SettingsWindow_lMotorX_StepsToMillimeters;
         double dCalibrateMillimeters = m_SettingsWindow_fMotorX_Millimeters;
-        // Adding 0.5 before the int cast rounds to nearest only for non-negative values; negative
-        // values truncate toward zero, so -2.7 gives -2. Example: 200 steps per 8 mm turns 10 mm
-        // into 250 steps.
-        return (int )(((dValue * dCalibrateSteps)/dCalibrateMillimeters)+0.5);
+        // Adding 0.5 and taking the floor rounds to nearest, so -2.7 gives -3. Example: 200 steps
+        // per 8 mm turns 10 mm into 250 steps.
+        return (int )Math.floor(((dValue * dCalibrateSteps)/dCalibrateMillimeters)+0.5);
     }
 
     private double doConvertStepsToMillimeters_X(int iValue) {
@@ -14856,7 +14858,7 @@ else
     private int doConvertMillimetersToSteps_Y(double dValue) {
         double dCalibrateSteps = m_SettingsWindow_lMotorY_StepsToMillimeters;
         double dCalibrateMillimeters = m_SettingsWindow_fMotorY_Millimeters;
-        return (int )(((dValue * dCalibrateSteps)/dCalibrateMillimeters)+0.5);
+        return (int )Math.floor(((dValue * dCalibrateSteps)/dCalibrateMillimeters)+0.5);
     }
 
     private double doConvertStepsToMillimeters_Y(int iValue) {
@@ -14869,7 +14871,7 @@ else
     private int doConvertMillimetersToSteps_Z(double dValue) {
         double dCalibrateSteps = m_SettingsWindow_lMotorZ_StepsToMillimeters;
         double dCalibrateMillimeters = m_SettingsWindow_fMotorZ_Millimeters;
-        return (int )(((dValue * dCalibrateSteps)/dCalibrateMillimeters)+0.5);
+        return (int )Math.floor(((dValue * dCalibrateSteps)/dCalibrateMillimeters)+0.5);
     }
 
     private double doConvertStepsToMillimeters_Z(int iValue) {
@@ -19291,6 +19293,7 @@ else
 		else
 		{
 			m_Flag_bConnectedToCNC = false;
+			m_UsbDeviceConnection.close();
 			if(m_UsbSerialEndpointIn == null)
 				m_TextView_ListUsbDevices.append(getString(R.string.strMessage_ConnectUSBPermission_NotConnectEndPointIN));
 
