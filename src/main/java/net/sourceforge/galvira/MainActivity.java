@@ -87,12 +87,12 @@ public class MainActivity extends Activity implements Runnable
 	 */
 	static final int PROGRAM_ONE_INSTRUCTION_LENGTH = 3;
 	//program instruction word list
-	static final int KEYWORD_Null = 0;
 	/**
 	 * Keyword codes form one dense range, 0 through 78, with no gaps or repeats. A new keyword
 	 * takes the next free value, 79. Renumbering an existing code changes the meaning of any
 	 * instruction already encoded with it.
 	 */
+	static final int KEYWORD_Null = 0;
 	static final int KEYWORD_Error = 1;
 	static final int KEYWORD_LastProgramLine = 2;
 	static final int KEYWORD_OpenParentesis = 3;
@@ -102,12 +102,12 @@ public class MainActivity extends Activity implements Runnable
 	static final int KEYWORD_SignusNegative = 7;
 	static final int KEYWORD_SignusPositive = 8;
 	static final int KEYWORD_Number = 9;
+	static final int KEYWORD_NewLine = 10;
 
 	/**
 	 * From here on the codes name G-code letters and machine commands. The codes above are
 	 * punctuation, sign, number and control tokens.
 	 */
-	static final int KEYWORD_NewLine = 10;
 	static final int KEYWORD_GCode_N = 11;
 	static final int KEYWORD_GCode_G = 12;
 	static final int KEYWORD_GCode_M = 13;
@@ -334,11 +334,11 @@ public class MainActivity extends Activity implements Runnable
 	private TextView m_TextView_Program = null;
 	
 	//constants
-	static final int STATUS_RUN_WAIT = 0x00;
 	/**
 	 * Run states, 0x00 through 0x05. Only one is in effect at a time, so the values must stay
 	 * distinct.
 	 */
+	static final int STATUS_RUN_WAIT = 0x00;
 	static final int STATUS_RUN_ONE_SEND = 0x01;
 	static final int STATUS_RUN_CONTINUOUS_SEND = 0x02;
 	static final int STATUS_RUN_PROGRAM_RUN_ONE_INSTRUCTION = 0x03;
@@ -676,11 +676,11 @@ public class MainActivity extends Activity implements Runnable
 	 * Mode 3 suppresses all output and mode 2 refreshes the coordinates after each arc.
 	 */
 	// Settings Window: Execution Window display mode.
-	private int m_SettingsWindow_iChooseExecutionDisplayMode = 0;
+	private int m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_ALWAYS;
 	/**
 	 * Selects the rounding unit in putExecutionDisplayModeVars; only 0 to 3 are handled.
 	 */
-	private int m_SettingsWindow_iChooseExecutionDisplayModemm = 0;
+	private int m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_0_001;
 
 	// Settings Window Old values to compare if any chanrge has occurred and if the user wants to save them.
 	/**
@@ -712,8 +712,8 @@ public class MainActivity extends Activity implements Runnable
 		m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue_Old = false;
 		m_SettingsWindow_bShowDebugInfo_Old = true;
 		m_SettingsWindow_lMillisecondsSlowDownStepperMotors_Old = 0;
-		m_SettingsWindow_iChooseExecutionDisplayMode_Old = 0;
-		m_SettingsWindow_iChooseExecutionDisplayModemm_Old = 0;
+		m_SettingsWindow_iChooseExecutionDisplayMode_Old = DISPLAY_MODE_ALWAYS;
+		m_SettingsWindow_iChooseExecutionDisplayModemm_Old = DISPLAY_MODE_MM_0_001;
 
 		m_SettingsWindow_bReallocationMotors_Error = false;
 		// Indexed by motor number 1 to 3, matching the 1-based motor choices above. Slot 0 is
@@ -779,13 +779,13 @@ public class MainActivity extends Activity implements Runnable
 		m_ProgramArrayInteger_PositionOld = 0;
 		m_ProgramArrayInteger_Length = 0;
 		// 300 * 1024 = 307,200 ints, about 1.2 MB, allocated with the activity.
-		m_ProgramArrayInteger_Buffer = new int[300 * 1024];
+		m_ProgramArrayInteger_Buffer = new int[PROGRAM_ONE_INSTRUCTION_LENGTH * MAX_PROGRAM_NUM_INSTRUCTIONS];
 		m_ProgramArrayDouble_Length = 0;
 		// 400 * 1024 = 409,600 doubles, about 3.2 MB.
-		m_ProgramArrayDouble_Buffer = new double[400 * 1024];
-		m_iSetRapidFeedSpeed = 100;
-		m_iSetFeedSpeed = 50;
-		m_iSetRotationSpeed = 100;
+		m_ProgramArrayDouble_Buffer = new double[PROGRAM_MAX_NUM_PARAMETERS * MAX_PROGRAM_NUM_INSTRUCTIONS];
+		m_iSetRapidFeedSpeed = DEFAULT_SET_RAPID_FEED_SPEED;
+		m_iSetFeedSpeed = DEFAULT_SET_FEED_SPEED;
+		m_iSetRotationSpeed = DEFAULT_SET_ROTATION_SPEED;
 
 		m_iMoveTo_PositionAbsolute_X = 0;
 		m_iMoveTo_PositionAbsolute_Y = 0;
@@ -2118,8 +2118,8 @@ public class MainActivity extends Activity implements Runnable
 					bException=true;
 					Bundle oBundle_Args=new Bundle();
 					oBundle_Args.putCharSequence("1","2130903175 \""+sFileName+"\"");
-					removeDialog(1);
-					showDialog(1,oBundle_Args);
+					removeDialog(idDialog_Text);
+					showDialog(idDialog_Text,oBundle_Args);
 				}
 				if (bException==false)
 				{
@@ -2140,8 +2140,8 @@ public class MainActivity extends Activity implements Runnable
 							//If user want open the file? User must to configure in dialog and after call openFile
 							Bundle oBundle_Args = new Bundle();
 							oBundle_Args.putCharSequence("1",oTextView.getText());
-							removeDialog(8);
-							showDialog(8,oBundle_Args);
+							removeDialog(idDialog_OpenFile);
+							showDialog(idDialog_OpenFile,oBundle_Args);
 							//I open the file in confirm dialog after user can confirm
 							m_OpenFile_File_File=oFile;
 						}
@@ -2151,8 +2151,8 @@ public class MainActivity extends Activity implements Runnable
 						//File or directory don't exist
 						Bundle oBundle_Args=new Bundle();
 						oBundle_Args.putCharSequence("1","2130903175 \""+sFileName+"\"");
-						removeDialog(1);
-						showDialog(1,oBundle_Args);
+						removeDialog(idDialog_Text);
+						showDialog(idDialog_Text,oBundle_Args);
 					}
 				}
 			}
@@ -2213,8 +2213,8 @@ public class MainActivity extends Activity implements Runnable
 				//Error: Can't access to directory
 				Bundle oBundle_Args=new Bundle();
 				oBundle_Args.putCharSequence("1",getString(R.string.strOpenFile_Message_CantAccessDirectory));
-				removeDialog(1);
-				showDialog(1,oBundle_Args);
+				removeDialog(idDialog_Text);
+				showDialog(idDialog_Text,oBundle_Args);
 				return;
 			}
 			else
@@ -2381,8 +2381,8 @@ public class MainActivity extends Activity implements Runnable
 		{
 			Bundle oBundle_Args=new Bundle();
 			oBundle_Args.putCharSequence("1",String.format("%s \"%s\"",getString(R.string.strOpenFile_Message_CantReadFile),m_OpenFile_File_File.getName()));
-			removeDialog(1);
-			showDialog(1,oBundle_Args);
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text,oBundle_Args);
 			if (oFileRead!=null)
 			{
 				try
@@ -2407,8 +2407,8 @@ public class MainActivity extends Activity implements Runnable
 			try { oFileRead.close(); } catch (Exception oException5) {}
 			Bundle oBundle_Args=new Bundle();
 			oBundle_Args.putCharSequence("1",String.format("%s \"%s\"",getString(R.string.strOpenFile_Message_CantReadFile),m_OpenFile_File_File.getName()));
-			removeDialog(1);
-			showDialog(1,oBundle_Args);
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text,oBundle_Args);
 			return false;
 		}
 		try
@@ -2653,9 +2653,9 @@ public class MainActivity extends Activity implements Runnable
 	// sets the initial values to run the program	
 	protected void setDefaultRunInitialValues()
 	{
-        m_iSetRapidFeedSpeed = 100;
-        m_iSetFeedSpeed = 50;
-        m_iSetRotationSpeed = 100;
+        m_iSetRapidFeedSpeed = DEFAULT_SET_RAPID_FEED_SPEED;
+        m_iSetFeedSpeed = DEFAULT_SET_FEED_SPEED;
+        m_iSetRotationSpeed = DEFAULT_SET_ROTATION_SPEED;
         // The program starts in the units chosen in the settings window. Later G-Code unit changes
         // only alter the m_Program_ copy.
         m_Program_bCoordinates_StepsFalse_MillimetersTrue = m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue;
@@ -2868,16 +2868,16 @@ public class MainActivity extends Activity implements Runnable
 				}
 				// removeDialog discards the cached managed dialog, so showDialog rebuilds it with
 				// the new bundle text instead of showing the old message.
-				removeDialog( 1 );
-				showDialog(1, oBundle_Args );
+				removeDialog( idDialog_Text );
+				showDialog(idDialog_Text, oBundle_Args );
 				return;			
 			}
 			else
 			{
 				Bundle oBundle_Args = new Bundle();
 				oBundle_Args.putCharSequence( "1", String.format( "%s %d\n%s %s", getString( R.string.strMessage_CheckSintaxErrorInLine ), m_textProgram_LineErrorSintax, getString( R.string.strTextView_LabelFileFormat ), getString( R.string.strRadioButton_FileFormatGCodeScript ) ) );
-				removeDialog( 1 );
-				showDialog(1, oBundle_Args );
+				removeDialog( idDialog_Text );
+				showDialog(idDialog_Text, oBundle_Args );
 				return;			
 			}
 		}
@@ -2934,15 +2934,15 @@ public class MainActivity extends Activity implements Runnable
 				{
 					oBundle_Args.putCharSequence( "1", String.format( "%s\n%s %s - Warnings: %d - G-Codes:\n%s", getString( R.string.strMessage_CheckSintaxOk ), getString( R.string.strTextView_LabelFileFormat ), getString( R.string.strRadioButton_FileFormatGCode ), m_iNumWarningsSintaxOk, m_strWarningsSintaxOk  ) );
 				}
-				removeDialog( 1 );
-				showDialog(1, oBundle_Args );
+				removeDialog( idDialog_Text );
+				showDialog(idDialog_Text, oBundle_Args );
 			}
 			else
 			{
 				Bundle oBundle_Args = new Bundle();
 				oBundle_Args.putCharSequence( "1", String.format( "%s\n%s %s", getString( R.string.strMessage_CheckSintaxOk ), getString( R.string.strTextView_LabelFileFormat ), getString( R.string.strRadioButton_FileFormatGCodeScript ) ) );
-				removeDialog( 1 );
-				showDialog(1, oBundle_Args );
+				removeDialog( idDialog_Text );
+				showDialog(idDialog_Text, oBundle_Args );
 			}
 		}
 	}
@@ -3151,7 +3151,7 @@ else
     /**
      * When this is 5, oneSendReveive does nothing: no packet is sent and no position changes.
      */
-    private volatile int m_iFlag_StatusRun = 0;
+    private volatile int m_iFlag_StatusRun = STATUS_RUN_WAIT;
     /**
      * Case 44 clears this and the three run flags below together with the paused flag, so the run
      * is fully stopped in one step.
@@ -3210,8 +3210,8 @@ else
                     // Dialog 1 is a managed dialog and is kept per id once it has been built.
                     // Removing it first makes showDialog build it again from this Bundle, so it
                     // cannot reuse text from an earlier show.
-                    MainActivity.this.removeDialog(1);
-                    MainActivity.this.showDialog(1,oBundle_Args);
+                    MainActivity.this.removeDialog(idDialog_Text);
+                    MainActivity.this.showDialog(idDialog_Text,oBundle_Args);
                 }
             });
             // Pairs the dialog post with the interpreter-side wait, as after every other screen
@@ -3247,7 +3247,7 @@ else
             {
                 //******************************************************
                 //Define and initial values and general CNC instructions
-                case 29:    //  ResetMachineCoordinateOrigin();
+                case KEYWORD_ResetMachineCoordinateOrigin:
                 {
                     //Set coordinates real set to origin point (0,0,0) of the stepper motors.
                     m_iMoveTo_PositionAbsolute_X = 0;
@@ -3256,7 +3256,7 @@ else
 
                     // Only the screen refresh depends on the display mode. The three positions
                     // above are zeroed in every mode.
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         // The fields are read when the UI thread runs this, and they were set to 0
                         // before the post.
@@ -3335,7 +3335,7 @@ else
 
                                         // Display mode 1 also refreshes the execution variables,
                                         // and only on this millimetre path.
-                                        if (m_SettingsWindow_iChooseExecutionDisplayMode == 1)
+                                        if (m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES)
                                         {
                                             putExecutionDisplayModeVars();
                                         }
@@ -3379,14 +3379,14 @@ else
                 }
 
                 //***Set coordinates in Steps.
-                case 30:	//SetCoordinatesInSteps();
+                case KEYWORD_SetCoordinatesInSteps:
                 {
                     // The display unit and the program unit change together, so the fields and the
                     // debug log both use steps from here on.
                     m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue = false;
                     m_Program_bCoordinates_StepsFalse_MillimetersTrue = false;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3455,14 +3455,14 @@ else
                 }
 
                 //***Set coordinates in Millimeters.
-                case 31:	//SetCoordinatesInMillimeters();
+                case KEYWORD_SetCoordinatesInMillimeters:
                 {
                     // Both unit flags become true together. From here the position fields are
                     // converted to mm, and the debug log prints parameters as decimals.
                     m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue = true;
                     m_Program_bCoordinates_StepsFalse_MillimetersTrue = true;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3513,7 +3513,7 @@ else
                                         m_EditText_ValuePositionAbsolute_Z.setText(strNumber);
                                     }
 
-                                    if (m_SettingsWindow_iChooseExecutionDisplayMode == 1)
+                                    if (m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES)
                                     {
                                         putExecutionDisplayModeVars();
                                     }
@@ -3554,12 +3554,12 @@ else
                 }
 
                 //***Set coordinates to Absolute (XYZ).
-                case 32:	//SetCoordinatesToAbsoluteForXYZ();
+                case KEYWORD_SetCoordinatesToAbsoluteForXYZ:
                 {
                     // Only the program flag changes. Nothing moves, and the positions are kept.
                     m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue = false;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3596,12 +3596,12 @@ else
                 }
 
                 //***Set coordinates to Relative (XYZ).
-                case 33:	//SetCoordinatesToRelativeForXYZ();
+                case KEYWORD_SetCoordinatesToRelativeForXYZ:
                 {
                     // XYZ stays relative until a later case 32.
                     m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue = true;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3638,14 +3638,14 @@ else
                 }
 
                 //***Set coordinates to Absolute (IJK).
-                case 34:	//SetCoordinatesToAbsoluteForIJK();
+                case KEYWORD_SetCoordinatesToAbsoluteForIJK:
                 {
                     // For IJK, true means absolute and false means relative. This is the opposite
                     // sense to the XYZ flag set in cases 32 and 33, so the two flags cannot be
                     // copied into one another.
                     m_Program_bCoordinates_RelativeIJKFalse_AbsoluteIJKTrue = true;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3682,12 +3682,12 @@ else
                 }
 
                 //***Set coordinates to Relative (IJK).
-                case 35:	//SetCoordinatesToRelativeForIJK();
+                case KEYWORD_SetCoordinatesToRelativeForIJK:
                 {
                     // False means relative IJK.
                     m_Program_bCoordinates_RelativeIJKFalse_AbsoluteIJKTrue = false;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3724,12 +3724,12 @@ else
                 }
 
                 //***Set Plane Selection XY.
-                case 36:	//SetPlaneSelectionXY();
+                case KEYWORD_SetPlaneSelectionXY:
                 {
                     // The plane codes are XY = 1, XZ = 2, YZ = 3 and none = 0.
                     m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 = 1;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3766,12 +3766,12 @@ else
                 }
 
                 //***Set Plane Selection XZ.
-                case 37:	//SetPlaneSelectionXZ();
+                case KEYWORD_SetPlaneSelectionXZ:
                 {
                     // XZ plane, code 2.
                     m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 = 2;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3808,12 +3808,12 @@ else
                 }
 
                 //***Set Plane Selection YZ.
-                case 38:	//SetPlaneSelectionYZ();
+                case KEYWORD_SetPlaneSelectionYZ:
                 {
                     // YZ plane, code 3.
                     m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 = 3;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3850,12 +3850,12 @@ else
                 }
 
                 //***Set Plane Selection none.
-                case 39:	//SetPlaneSelectionNone();
+                case KEYWORD_SetPlaneSelectionNone:
                 {
                     // No plane selected, code 0.
                     m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 = 0;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -3892,7 +3892,7 @@ else
                 }
 
                 //***Set tool (pauses the program).
-                case 40:    //SetTool(n).
+                case KEYWORD_SetTool:    //SetTool(n).
                 {
                     //Set Run Paused Program flag.
                     m_Flag_BoolRunPaused = true;
@@ -3910,7 +3910,7 @@ else
                         }
                     });
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -3947,7 +3947,7 @@ else
                 }
 
                 //***Pause program.
-                case 42:	//Pause().
+                case KEYWORD_Pause_User:	//Pause().
                 {
                     //Set Run Paused Program flag.
                     m_Flag_BoolRunPaused = true;
@@ -3964,7 +3964,7 @@ else
                         }
                     });
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -3994,13 +3994,13 @@ else
                 }
 
                 //***Pause program for a time in milliseconds.
-                case 43:    //Pause(P).
+                case KEYWORD_Pause_Time:    //Pause(P).
                 {
                     // Element 2 is the pause length in milliseconds. It is read before any UI
                     // post, so the sleep below uses it in every display mode.
                     iParam = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -4074,7 +4074,7 @@ else
                 }
 
                 //***End program.
-                case 44:
+                case KEYWORD_EndProgram:
                 {
                     //Sets the stopped program running flags.
                     m_Flag_BoolOneSend = false;
@@ -4086,7 +4086,7 @@ else
                     m_Flag_BoolRunPaused = false;
 
                     //Set state of the run to end program function.
-                    m_iFlag_StatusRun = 5;
+                    m_iFlag_StatusRun = STATUS_RUN_PROGRAM_TERMINATE;
 
                     // Every run button is disabled, Terminate included. This happens in every
                     // display mode, right after the run status was set to 5.
@@ -4107,7 +4107,7 @@ else
 
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4135,13 +4135,13 @@ else
                 }
 
                 //***Set Rapid Feed Speed.
-                case 45:
+                case KEYWORD_SetRapidFeedSpeed:
                 {
                     // Stored exactly as given, with no range check.
                     iParam = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
                     m_iSetRapidFeedSpeed = iParam;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -4181,13 +4181,13 @@ else
                 }
 
                 //***Set Feed Speed.
-                case 46:
+                case KEYWORD_SetFeedSpeed:
                 {
                     // Stored exactly as given, with no range check.
                     iParam = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
                     m_iSetFeedSpeed = iParam;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -4227,13 +4227,13 @@ else
                 }
 
                 //***Set Rotation Speed.
-                case 47:
+                case KEYWORD_SetRotationSpeed:
                 {
                     // Stored exactly as given, with no range check.
                     iParam = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
                     m_iSetRotationSpeed = iParam;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -4276,7 +4276,7 @@ else
                 //Line, Arc and Circle instructions
                 //***Rapid move to destiny coordinates (X,Y,Z).
                 /***********************************************************************************************/
-                case 48:        //  RapidLineToXYZ(_x,_y,_z);
+                case KEYWORD_RapidLineToXYZ:        //  RapidLineToXYZ(_x,_y,_z);
                 {
                     int iPosParams1St;
                     double dPosX;
@@ -4293,7 +4293,7 @@ else
 
                     // The parameters were read before this check, so the move below gets them in
                     // every display mode.
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -4360,15 +4360,15 @@ else
                     }
 
                     //Run code.
-                    runProgram_LineToXYZ(48, dPosX, dPosY, dPosZ);
+                    runProgram_LineToXYZ(KEYWORD_RapidLineToXYZ, dPosX, dPosY, dPosZ);
                     break;
                 }
 
                 //***Rapid moving to the origin.
-                case 49:	//  RapidLineToOrigin();
+                case KEYWORD_RapidLineToOrigin:
                 {
                     // No parameters are read, and element 2 of this record is not used.
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -4396,12 +4396,12 @@ else
                     }
 
                     //Run code.
-                    runProgram_LineToXYZ(49, 0, 0, 0);
+                    runProgram_LineToXYZ(KEYWORD_RapidLineToOrigin, 0, 0, 0);
                     break;
                 }
 
                 //***Rapid moving to the destiny coordinates and then to the origin.
-                case 50:	//  RapidLineToXYZAndToOrigin(_x,_y,_z);
+                case KEYWORD_RapidLineToXYZToOrigin:	//  RapidLineToXYZAndToOrigin(_x,_y,_z);
                 {
                     // Two moves run one after the other: first a rapid (48) to X, Y, Z, then a
                     // rapid (49) to the origin. The second starts only after runProgram_LineToXYZ
@@ -4419,7 +4419,7 @@ else
 
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4474,11 +4474,11 @@ else
                     /***********************************************************************************************/
 
                     //Run code (to the destiny coordinates).
-                    runProgram_LineToXYZ(48, dPosX, dPosY, dPosZ);
+                    runProgram_LineToXYZ(KEYWORD_RapidLineToXYZ, dPosX, dPosY, dPosZ);
 
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         // This is appended after the first move has run, so the log marks where
                         // one move ends and the next begins.
@@ -4504,13 +4504,13 @@ else
                     /***********************************************************************************************/
 
                     //Run code (to the origin).
-                    runProgram_LineToXYZ(49, 0, 0, 0);
+                    runProgram_LineToXYZ(KEYWORD_RapidLineToOrigin, 0, 0, 0);
                     break;
                 }
 
                 //***Linear Interpolation (movement at feed speed).
                 /***************************************************************************************************/
-                case 51:	//  LineToXYZ(_x,_y,_z);
+                case KEYWORD_LineToXYZ:	//  LineToXYZ(_x,_y,_z);
                 {
                     // Same three-value layout as case 48. The instruction number passed below is
                     // 51 instead of 48.
@@ -4524,7 +4524,7 @@ else
                     dPosY = m_ProgramArrayDouble_Buffer[iPosParams1St + 1];
                     dPosZ = m_ProgramArrayDouble_Buffer[iPosParams1St + 2];
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -4582,18 +4582,18 @@ else
 
                     // The instruction number is passed on, so one routine serves cases 48, 49 and
                     // 51.
-                    runProgram_LineToXYZ(51, dPosX, dPosY, dPosZ);
+                    runProgram_LineToXYZ(KEYWORD_LineToXYZ, dPosX, dPosY, dPosZ);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc clockwise to the destination (X,Y) around the center point (I,J).
                 /***************************************************************************************************/
-                case 52:	//  ArcClockwiseToXYIJ(_x, _y, _i, _j);
+                case KEYWORD_ArcClockwiseToXYIJ:	//  ArcClockwiseToXYIJ(_x, _y, _i, _j);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         // Only the debug text reads the parameters here. runProgram_ArcTo receives
                         // nothing but the instruction number. m_ProgramArrayInteger_PositionOld
@@ -4657,18 +4657,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(52);
+                    runProgram_ArcTo(KEYWORD_ArcClockwiseToXYIJ);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc clockwise to the destination (X,Y) with radius R.
                 /***************************************************************************************************/
-                case 53:	//  ArcClockwiseToXYR(_x, _y, _r);
+                case KEYWORD_ArcClockwiseToXYR:	//  ArcClockwiseToXYR(_x, _y, _r);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4725,18 +4725,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(53);
+                    runProgram_ArcTo(KEYWORD_ArcClockwiseToXYR);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc clockwise to the destination (X,Z) around the center point (I,K).
                 /***************************************************************************************************/
-                case 54:	//  ArcClockwiseToXZIK(_x, _z, _i, _k);
+                case KEYWORD_ArcClockwiseToXZIK:	//  ArcClockwiseToXZIK(_x, _z, _i, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4796,18 +4796,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(54);
+                    runProgram_ArcTo(KEYWORD_ArcClockwiseToXZIK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc clockwise to the destination (X,Z) with radius R.
                 /***************************************************************************************************/
-                case 55:	//  ArcClockwiseToXZR(_x, _z, _r);
+                case KEYWORD_ArcClockwiseToXZR:	//  ArcClockwiseToXZR(_x, _z, _r);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4862,17 +4862,17 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(55);
+                    runProgram_ArcTo(KEYWORD_ArcClockwiseToXZR);
                     break;
                 }
 
                 //***Arc clockwise to the destination (Y,Z) around the center point (J,K).
                 /***************************************************************************************************/
-                case 56:	//  ArcClockwiseToYZJK(_y, _z, _j, _k);
+                case KEYWORD_ArcClockwiseToYZJK:	//  ArcClockwiseToYZJK(_y, _z, _j, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4933,18 +4933,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(56);
+                    runProgram_ArcTo(KEYWORD_ArcClockwiseToYZJK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc clockwise to the destination (Y,Z) with radius R.
                 /***************************************************************************************************/
-                case 57:	//  ArcClockwiseToYZR(_y, _z, _r);
+                case KEYWORD_ArcClockwiseToYZR:	//  ArcClockwiseToYZR(_y, _z, _r);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -4999,18 +4999,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(57);
+                    runProgram_ArcTo(KEYWORD_ArcClockwiseToYZR);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc counterclockwise to the destination (X,Y) around the center point (I,J).
                 /***************************************************************************************************/
-                case 58:	//  ArcCounterclockwiseToXYIJ(_x, _y, _i, _j);
+                case KEYWORD_ArcCounterclockwiseToXYIJ:	//  ArcCounterclockwiseToXYIJ(_x, _y, _i, _j);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5072,18 +5072,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(58);
+                    runProgram_ArcTo(KEYWORD_ArcCounterclockwiseToXYIJ);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc counterclockwise to the destination (X,Y) with radius R.
                 /***************************************************************************************************/
-                case 59:	//  ArcCounterclockwiseToXYR(_x, _y, _r);
+                case KEYWORD_ArcCounterclockwiseToXYR:	//  ArcCounterclockwiseToXYR(_x, _y, _r);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5138,18 +5138,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(59);
+                    runProgram_ArcTo(KEYWORD_ArcCounterclockwiseToXYR);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc counterclockwise to the destination (X,Z) around the center point (I,K).
                 /***************************************************************************************************/
-                case 60:	//  ArcCounterclockwiseToXZIK(_x, _z, _i, _k);
+                case KEYWORD_ArcCounterclockwiseToXZIK:	//  ArcCounterclockwiseToXZIK(_x, _z, _i, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5209,18 +5209,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(60);
+                    runProgram_ArcTo(KEYWORD_ArcCounterclockwiseToXZIK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc counterclockwise to the destination (X,Z) with radius R.
                 /***************************************************************************************************/
-                case 61:	//  ArcCounterclockwiseToXZR(_x, _z, _r);
+                case KEYWORD_ArcCounterclockwiseToXZR:	//  ArcCounterclockwiseToXZR(_x, _z, _r);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5275,18 +5275,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(61);
+                    runProgram_ArcTo(KEYWORD_ArcCounterclockwiseToXZR);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc counterclockwise to the destination (Y,Z) around the center point (J,K).
                 /***************************************************************************************************/
-                case 62:	//  ArcCounterclockwiseToYZJK(_y, _z, _j, _k);
+                case KEYWORD_ArcCounterclockwiseToYZJK:	//  ArcCounterclockwiseToYZJK(_y, _z, _j, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5347,18 +5347,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(62);
+                    runProgram_ArcTo(KEYWORD_ArcCounterclockwiseToYZJK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Arc counterclockwise to the destination (Y,Z) with radius R.
                 /***************************************************************************************************/
-                case 63:    //  ArcCounterclockwiseToYZR(_y, _z, _r);
+                case KEYWORD_ArcCounterclockwiseToYZR:    //  ArcCounterclockwiseToYZR(_y, _z, _r);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5413,7 +5413,7 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(63);
+                    runProgram_ArcTo(KEYWORD_ArcCounterclockwiseToYZR);
                     break;
                 }
                 /***************************************************************************************************/
@@ -5422,11 +5422,11 @@ else
                 //Circle instructions
                 //***Complete circle clockwise around the center point (I,J).
                 /***************************************************************************************************/
-                case 64:	//CircleClockwiseIJ(_i, _j);
+                case KEYWORD_CircleClockwiseIJ:	//CircleClockwiseIJ(_i, _j);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5474,18 +5474,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(64);
+                    runProgram_ArcTo(KEYWORD_CircleClockwiseIJ);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Complete circle clockwise around the center point (I,K).
                 /***************************************************************************************************/
-                case 65:	//CircleClockwiseIK(_i, _k);
+                case KEYWORD_CircleClockwiseIK:	//CircleClockwiseIK(_i, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5533,18 +5533,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(65);
+                    runProgram_ArcTo(KEYWORD_CircleClockwiseIK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Complete circle clockwise around the center point (J,K).
                 /***************************************************************************************************/
-                case 66:	//CircleClockwiseJK(_j, _k);
+                case KEYWORD_CircleClockwiseJK:	//CircleClockwiseJK(_j, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5593,18 +5593,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(66);
+                    runProgram_ArcTo(KEYWORD_CircleClockwiseJK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Complete circle counterclockwise around the center point (I,J).
                 /***************************************************************************************************/
-                case 67:	//CircleCounterclockwiseIJ(_i, _j);
+                case KEYWORD_CircleCounterclockwiseIJ:	//CircleCounterclockwiseIJ(_i, _j);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5652,18 +5652,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(67);
+                    runProgram_ArcTo(KEYWORD_CircleCounterclockwiseIJ);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Complete circle counterclockwise around the center point (I,K).
                 /***************************************************************************************************/
-                case 68:	//CircleCounterclockwiseIK(_i, _k);
+                case KEYWORD_CircleCounterclockwiseIK:	//CircleCounterclockwiseIK(_i, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5711,18 +5711,18 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(68);
+                    runProgram_ArcTo(KEYWORD_CircleCounterclockwiseIK);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Complete circle counterclockwise around the center point (J,K).
                 /***************************************************************************************************/
-                case 69:	//CircleCounterclockwiseJK(_j, _k);
+                case KEYWORD_CircleCounterclockwiseJK:	//CircleCounterclockwiseJK(_j, _k);
                 {
                     //Show debug information on the “ListUsbDevices” window.
                     /***********************************************************************************************/
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         if (m_Flag_bUseVitualCNC)
                         {
@@ -5771,7 +5771,7 @@ else
                     }
                     /***********************************************************************************************/
 
-                    runProgram_ArcTo(69);
+                    runProgram_ArcTo(KEYWORD_CircleCounterclockwiseJK);
                     break;
                 }
                 /***************************************************************************************************/
@@ -5780,13 +5780,13 @@ else
                 //Canned cycles instructions
                 //***Cancel canned cycle.
                 /***************************************************************************************************/
-                case 70:    //CancelCannedCycle();
+                case KEYWORD_CancelCannedCycle:
                 {
                     // Cancelling stores the same value as case 72. After a cancel, the canned
                     // cycles retract to the R plane until case 71 runs.
                     m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue = false;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -5825,12 +5825,12 @@ else
 
                 //***Canned cycles retract to the old Z.
                 /***************************************************************************************************/
-                case 71:    //SetCannedCycleRetractToOldZ();
+                case KEYWORD_SetCannedCycleRetractToOldZ:
                 {
                     // This is the only case that selects a retract to the old Z.
                     m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue = true;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -5869,12 +5869,12 @@ else
 
                 //***Canned cycles retract to the R plane.
                 /***************************************************************************************************/
-                case 72:    //SetCannedCycleRetractToR();
+                case KEYWORD_SetCannedCycleRetractToR:
                 {
                     // Same value as case 70.
                     m_Program_bCannedCycle_RetractToRFalse_RetractToOldZTrue = false;
 
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         m_ActivityUI.runOnUiThread(new Runnable()
                         {
@@ -5913,11 +5913,11 @@ else
 
                 //***Drill cycle (X,Y,Z,R).
                 /***************************************************************************************************/
-                case 73:    //DrillXYZR(_x, _y, _z, _r);
+                case KEYWORD_DrillXYZR:    //DrillXYZR(_x, _y, _z, _r);
                 {
                     // runProgram_Drill receives only the instruction number. This record's
                     // parameters stay reachable through m_ProgramArrayInteger_PositionOld.
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -5984,16 +5984,16 @@ else
                     }
 
                     //Method that runs the Drill Cycle.
-                    runProgram_Drill(73);
+                    runProgram_Drill(KEYWORD_DrillXYZR);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Drill cycle repeated L times (X,Y,Z,R,L).
                 /***************************************************************************************************/
-                case 74:    //DrillXYZRL(_x, _y, _z, _r, _l);
+                case KEYWORD_DrillXYZRL:    //DrillXYZRL(_x, _y, _z, _r, _l);
                 {
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -6062,16 +6062,16 @@ else
                     }
 
                     //Method that runs the Drill Cycle.
-                    runProgram_Drill(74);
+                    runProgram_Drill(KEYWORD_DrillXYZRL);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Drill cycle with pause P at the bottom of the hole (X,Y,Z,R,P).
                 /***************************************************************************************************/
-                case 75:    //DrillWithPauseXYZRP(_x, _y, _z, _r, _p);
+                case KEYWORD_DrillWithPauseXYZRP:    //DrillWithPauseXYZRP(_x, _y, _z, _r, _p);
                 {
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -6141,16 +6141,16 @@ else
                     }
 
                     //Method that runs the Drill Cycle.
-                    runProgram_Drill(75);
+                    runProgram_Drill(KEYWORD_DrillWithPauseXYZRP);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Drill cycle with pause P at the bottom of the hole, repeated L times (X,Y,Z,R,P,L).
                 /***************************************************************************************************/
-                case 76:    //DrillWithPauseXYZRPL(_x, _y, _z, _r, _p, _l);
+                case KEYWORD_DrillWithPauseXYZRPL:    //DrillWithPauseXYZRPL(_x, _y, _z, _r, _p, _l);
                 {
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -6222,16 +6222,16 @@ else
                     }
 
                     //Method that runs the Drill Cycle.
-                    runProgram_Drill(76);
+                    runProgram_Drill(KEYWORD_DrillWithPauseXYZRPL);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Drill cycle with peck Q (X,Y,Z,R,Q).
                 /***************************************************************************************************/
-                case 77:    //DrillWithPeckXYZRQ(_x, _y, _z, _r, _q);
+                case KEYWORD_DrillWithPeckXYZRQ:    //DrillWithPeckXYZRQ(_x, _y, _z, _r, _q);
                 {
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -6302,16 +6302,16 @@ else
                     }
 
                     //Method that runs the Drill Cycle.
-                    runProgram_Drill(77);
+                    runProgram_Drill(KEYWORD_DrillWithPeckXYZRQ);
                     break;
                 }
                 /***************************************************************************************************/
 
                 //***Drill cycle with peck Q, repeated L times (X,Y,Z,R,Q,L).
                 /***************************************************************************************************/
-                case 78:    //DrillWithPeckXYZRQL(_x, _y, _z, _r, _q, _l);
+                case KEYWORD_DrillWithPeckXYZRQL:    //DrillWithPeckXYZRQL(_x, _y, _z, _r, _q, _l);
                 {
-                    if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                         //Show debug information on the “ListUsbDevices” window.
                         /***********************************************************************************************/
@@ -6387,7 +6387,7 @@ else
                     }
 
                     //Method that runs the Drill Cycle.
-                    runProgram_Drill(78);
+                    runProgram_Drill(KEYWORD_DrillWithPeckXYZRQL);
                     break;
                 }
                 /***************************************************************************************************/
@@ -6417,7 +6417,7 @@ else
                 // and PositionOld 9, the test 12 < 13 holds, so a lone trailing element is still
                 // read as a packed text position even though the next call ends the program.
                 // Display mode 3 skips only the highlight.
-                if (m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                 {	//Not execute if m_SettingsWindow_iChooseExecutionDisplayMode == 3  (N - None information).
                     //The first element of the next instruction holds its text position: (start * 256) + width.
                     int iNextLineRun = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 3];
@@ -6451,8 +6451,8 @@ else
                         oBundle_Args.putCharSequence("1", String.format(strMessage,strButton));
                         // As at the top, the cached dialog is dropped so that this Bundle's text
                         // is used.
-                        MainActivity.this.removeDialog(1);
-                        MainActivity.this.showDialog(1,oBundle_Args);
+                        MainActivity.this.removeDialog(idDialog_Text);
+                        MainActivity.this.showDialog(idDialog_Text,oBundle_Args);
                     }
                 });
                 usbThreadWaitForUpdateScreenInformation();
@@ -6555,16 +6555,16 @@ else
 
 		switch (l_iKeyword)
 		{
-		case 48: // '0': rapid move
+		case KEYWORD_RapidLineToXYZ: // '0': rapid move
 			bRapidLineToXYZFalse_LineToXYZTrue = false;
 			break;
-		case 49: // '1': move back to the absolute origin
+		case KEYWORD_RapidLineToOrigin: // '1': move back to the absolute origin
 			bRapidLineToXYZFalse_LineToXYZTrue = false;
 			m_Program_iMoveTo_iX = -m_iMoveTo_PositionAbsolute_X;	// Relative
 			m_Program_iMoveTo_iY = -m_iMoveTo_PositionAbsolute_Y;	// Relative
 			m_Program_iMoveTo_iZ = -m_iMoveTo_PositionAbsolute_Z;	// Relative
 			break;
-		case 51: // '3': line move
+		case KEYWORD_LineToXYZ: // '3': line move
 			bRapidLineToXYZFalse_LineToXYZTrue = true;
 			break;
 		// Unknown keywords return without moving.
@@ -6574,7 +6574,7 @@ else
 
 		// Keyword 49 ignores the given coordinates and skips unit conversion and the absolute
 		// offset, because the move is already the negated current position.
-		if (l_iKeyword != 49)
+		if (l_iKeyword != KEYWORD_RapidLineToOrigin)
 		{
 			if (!m_Program_bCoordinates_StepsFalse_MillimetersTrue)
 			{
@@ -6601,7 +6601,7 @@ else
 		}
 
 		// If not the default plane selection, then ignore the coordinate in the inactive plane
-		if ((l_iKeyword == 51) &&
+		if ((l_iKeyword == KEYWORD_LineToXYZ) &&
 			(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 != 0))
 		{
 			// Plane zeroing applies only to keyword 51. It runs after the absolute offset, so the
@@ -6692,7 +6692,7 @@ else
 
 
         // Mode 3 suppresses all screen output in this method.
-        if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+        if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 
             // The posted Runnable reads these fields when it runs on the UI thread, not when it is
             // posted, so they are stored before posting.
@@ -6840,7 +6840,7 @@ else
         if (iMax1 == 0 && iMax2 == 0 && iMax3 == 0)//No movement
         {
             //PRINT: No movement
-            if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+            if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     && (m_Flag_bUseVitualCNC)
                     && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -6906,7 +6906,7 @@ else
                 runProgramRunPaused();
             }
             //STOP (Stop PROGRAM G-CODE)
-            if (m_iFlag_StatusRun == 5) {
+            if (m_iFlag_StatusRun == STATUS_RUN_PROGRAM_TERMINATE) {
                 // Breaking leaves the remaining steps of this line unsent. The debug and closing
                 // output after the loop still runs.
                 break;
@@ -7009,7 +7009,7 @@ else
                     byte_xx = 1;//Positive
 
                     //PRINT: Position XYZ to moving
-                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                             && (m_Flag_bUseVitualCNC)
                             && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7029,7 +7029,7 @@ else
                     byte_xx = 2;//Negative
 
                     //PRINT: Position XYZ to moving
-                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                             && (m_Flag_bUseVitualCNC)
                             && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7047,7 +7047,7 @@ else
                 byte_xx = 0;//Not Increments Position
 
                 //PRINT: Position XYZ to moving
-                if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                         && (m_Flag_bUseVitualCNC)
                         && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7068,7 +7068,7 @@ else
                     byte_yy = 1;//Positive
 
                     //PRINT: Position XYZ to moving
-                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                             && (m_Flag_bUseVitualCNC)
                             && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7086,7 +7086,7 @@ else
                     byte_yy = 2;//Negative
 
                     //PRINT: Position XYZ to moving
-                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                             && (m_Flag_bUseVitualCNC)
                             && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7104,7 +7104,7 @@ else
                 byte_yy = 0;//Not Increments Position
 
                 //PRINT: Position XYZ to moving
-                if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                         && (m_Flag_bUseVitualCNC)
                         && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7125,7 +7125,7 @@ else
                     byte_zz = 1;//Positive
 
                     //PRINT: Position XYZ to moving
-                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                             && (m_Flag_bUseVitualCNC)
                             && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7143,7 +7143,7 @@ else
                     byte_zz = 2;//Negative
 
                     //PRINT: Position XYZ to moving
-                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                    if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                             && (m_Flag_bUseVitualCNC)
                             && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7161,7 +7161,7 @@ else
                 byte_zz = 0;//Not Increments Position
 
                 //PRINT: Position XYZ to moving
-                if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+                if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                         && (m_Flag_bUseVitualCNC)
                         && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7179,7 +7179,7 @@ else
 
 
             //PRINT: Speed Info
-            if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+            if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                     && (m_Flag_bUseVitualCNC)
                     && (m_SettingsWindow_bShowDebugInfo)) {
                 // Same speed choice as above: false prints the rapid speed, true the feed speed.
@@ -7228,14 +7228,14 @@ else
         }
 
         //PRINT: Position XYZ (Debug)
-        if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
-                && (m_SettingsWindow_iChooseExecutionDisplayMode == 2)) {
+        if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
+                && (m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COMMAND)) {
             // The condition holds only in mode 2.
             modeCommandDisplayCoord();
         }
 
         //PRINT: End of movement
-        if ((m_SettingsWindow_iChooseExecutionDisplayMode != 3)
+        if ((m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER)
                 && (m_Flag_bUseVitualCNC)
                 && (m_SettingsWindow_bShowDebugInfo)) {
 
@@ -7449,7 +7449,7 @@ else
 
 		switch (iKeyword) {
 
-		case 52: { // XY plane, clockwise, end point X,Y and center I,J
+		case KEYWORD_ArcClockwiseToXYIJ: { // XY plane, clockwise, end point X,Y and center I,J
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			int iPositionParameterXYIJ;
@@ -7493,7 +7493,7 @@ else
 			break;
 		}
 
-		case 53: { // XY plane, clockwise, end point X,Y and radius R
+		case KEYWORD_ArcClockwiseToXYR: { // XY plane, clockwise, end point X,Y and radius R
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			int iPositionParameterXYR;
@@ -7537,7 +7537,7 @@ else
 			break;
 		}
 
-		case 54: { // XZ plane, clockwise, end point X,Z and center I,K
+		case KEYWORD_ArcClockwiseToXZIK: { // XZ plane, clockwise, end point X,Z and center I,K
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			int iPositionParameterXYIJ;
@@ -7580,12 +7580,12 @@ else
 			break;
 		}
 
-		case 55: // XZ plane, clockwise, end point X,Z and radius R (after the switch)
+		case KEYWORD_ArcClockwiseToXZR: // XZ plane, clockwise, end point X,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			break;
 
-		case 56: { // YZ plane, clockwise, end point Y,Z and center J,K
+		case KEYWORD_ArcClockwiseToYZJK: { // YZ plane, clockwise, end point Y,Z and center J,K
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			int iPositionParameterXYIJ;
@@ -7627,12 +7627,12 @@ else
 			break;
 		}
 
-		case 57: // YZ plane, clockwise, end point Y,Z and radius R (after the switch)
+		case KEYWORD_ArcClockwiseToYZR: // YZ plane, clockwise, end point Y,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			break;
 
-		case 58: { // XY plane, counterclockwise, end point X,Y and center I,J
+		case KEYWORD_ArcCounterclockwiseToXYIJ: { // XY plane, counterclockwise, end point X,Y and center I,J
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			int iPositionParameterXYIJ;
@@ -7673,12 +7673,12 @@ else
 			break;
 		}
 
-		case 59: // XY plane, counterclockwise, end point X,Y and radius R (after the switch)
+		case KEYWORD_ArcCounterclockwiseToXYR: // XY plane, counterclockwise, end point X,Y and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			break;
 
-		case 60: { // XZ plane, counterclockwise, end point X,Z and center I,K
+		case KEYWORD_ArcCounterclockwiseToXZIK: { // XZ plane, counterclockwise, end point X,Z and center I,K
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			int iPositionParameterXYIJ;
@@ -7719,12 +7719,12 @@ else
 			break;
 		}
 
-		case 61: // XZ plane, counterclockwise, end point X,Z and radius R (after the switch)
+		case KEYWORD_ArcCounterclockwiseToXZR: // XZ plane, counterclockwise, end point X,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			break;
 
-		case 62: { // YZ plane, counterclockwise, end point Y,Z and center J,K
+		case KEYWORD_ArcCounterclockwiseToYZJK: { // YZ plane, counterclockwise, end point Y,Z and center J,K
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			int iPositionParameterXYIJ;
@@ -7765,12 +7765,12 @@ else
 			break;
 		}
 
-		case 63: // YZ plane, counterclockwise, end point Y,Z and radius R (after the switch)
+		case KEYWORD_ArcCounterclockwiseToYZR: // YZ plane, counterclockwise, end point Y,Z and radius R (after the switch)
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			break;
 
-		case 64: { // XY plane, clockwise full circle, center I,J
+		case KEYWORD_CircleClockwiseIJ: { // XY plane, clockwise full circle, center I,J
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			int iPositionParameterIJ;
@@ -7801,7 +7801,7 @@ else
 			break;
 		}
 
-		case 65: { // XZ plane, clockwise full circle, center I,K
+		case KEYWORD_CircleClockwiseIK: { // XZ plane, clockwise full circle, center I,K
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			int iPositionParameterIJ;
@@ -7832,7 +7832,7 @@ else
 			break;
 		}
 
-		case 66: { // YZ plane, clockwise full circle, center J,K
+		case KEYWORD_CircleClockwiseJK: { // YZ plane, clockwise full circle, center J,K
 			bClockwiseFalse_CounterclockwiseTrue = false;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			int iPositionParameterIJ;
@@ -7863,7 +7863,7 @@ else
 			break;
 		}
 
-		case 67: { // XY plane, counterclockwise full circle, center I,J
+		case KEYWORD_CircleCounterclockwiseIJ: { // XY plane, counterclockwise full circle, center I,J
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 0;
 			int iPositionParameterIJ;
@@ -7894,7 +7894,7 @@ else
 			break;
 		}
 
-		case 68: { // XZ plane, counterclockwise full circle, center I,K
+		case KEYWORD_CircleCounterclockwiseIK: { // XZ plane, counterclockwise full circle, center I,K
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 1;
 			int iPositionParameterIJ;
@@ -7925,7 +7925,7 @@ else
 			break;
 		}
 
-		case 69: { // YZ plane, counterclockwise full circle, center J,K
+		case KEYWORD_CircleCounterclockwiseJK: { // YZ plane, counterclockwise full circle, center J,K
 			bClockwiseFalse_CounterclockwiseTrue = true;
 			iConversionPlanes_XY0_XZ1_YZ2 = 2;
 			int iPositionParameterIJ;
@@ -7962,7 +7962,7 @@ else
 		} // switch iKeyword
 
 		// The radius forms other than 53 share one calculation of the end point and the centre
-		if ((iKeyword >= 55) && (iKeyword <= 63) && (iKeyword % 2 == 1)) {
+		if ((iKeyword >= KEYWORD_ArcClockwiseToXZR) && (iKeyword <= KEYWORD_ArcCounterclockwiseToYZR) && (iKeyword % 2 == 1)) {
 			int[] iRelative_XYIJ = new int[4];
 			if (ArcToRelativeStepsUsingRadius(iConversionPlanes_XY0_XZ1_YZ2, bClockwiseFalse_CounterclockwiseTrue, iRelative_XYIJ) == false) {
 				return;
@@ -7974,7 +7974,7 @@ else
 		}
 
 		// display mode 3 shows nothing //
-		if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+		if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 			// Debug text appears only when display mode is not 3, the virtual CNC is used and
 			// debug info is enabled. Real hardware runs skip every post and wait.
 			if (m_Flag_bUseVitualCNC == true
@@ -8037,7 +8037,7 @@ else
 		if (iEndX == 0 && iEndY == 0)
 			return; // end point lies on the center //
 
-		if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+		if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 			if (m_Flag_bUseVitualCNC == true
 					&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8156,7 +8156,7 @@ else
 			}
 		}
 
-		if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+		if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 			if (m_Flag_bUseVitualCNC == true
 					&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8232,7 +8232,7 @@ else
 			} // if
 
 			// Programm Stopped
-			if (m_iFlag_StatusRun == 5) {
+			if (m_iFlag_StatusRun == STATUS_RUN_PROGRAM_TERMINATE) {
 				// A run status of 5 ends the trace between steps, never inside one. The arc is
 				// left unfinished at the last sent point, and the closing display block after the
 				// loop still runs.
@@ -8262,7 +8262,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8313,7 +8313,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8360,7 +8360,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8406,7 +8406,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8452,7 +8452,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8498,7 +8498,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8544,7 +8544,7 @@ else
 						iZoneTraceArc++;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8590,7 +8590,7 @@ else
 						iZoneTraceArc = 0;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8649,7 +8649,7 @@ else
 						iZoneTraceArc = 7;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8694,7 +8694,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8739,7 +8739,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8785,7 +8785,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8831,7 +8831,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8877,7 +8877,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8923,7 +8923,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -8968,7 +8968,7 @@ else
 						iZoneTraceArc--;
 						continue;
 					}
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 
@@ -9102,7 +9102,7 @@ else
 			if (bIncrement_X == true) {
 				if (bPositive_X == true) {
 					byte_xx = 1;
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 							m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9115,7 +9115,7 @@ else
 					} // if
 				} else {
 					byte_xx = 2;
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 							m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9129,7 +9129,7 @@ else
 				}
 			} else {
 				byte_xx = 0;
-				if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+				if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 					if (m_Flag_bUseVitualCNC == true
 							&& m_SettingsWindow_bShowDebugInfo == true) {
 						m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9146,7 +9146,7 @@ else
 			if (bIncrement_Y == true) {
 				if (bPositive_Y == true) {
 					byte_yy = 1;
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 							m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9159,7 +9159,7 @@ else
 					} // if
 				} else {
 					byte_yy = 2;
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 							m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9173,7 +9173,7 @@ else
 				}
 			} else {
 				byte_yy = 0;
-				if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+				if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 					if (m_Flag_bUseVitualCNC == true
 							&& m_SettingsWindow_bShowDebugInfo == true) {
 						m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9190,7 +9190,7 @@ else
 			if (bIncrement_Z == true) {
 				if (bPositive_Z == true) {
 					byte_zz = 1;
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 							m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9203,7 +9203,7 @@ else
 					} // if
 				} else {
 					byte_zz = 2;
-					if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+					if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 						if (m_Flag_bUseVitualCNC == true
 								&& m_SettingsWindow_bShowDebugInfo == true) {
 							m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9217,7 +9217,7 @@ else
 				}
 			} else {
 				byte_zz = 0;
-				if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+				if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 					if (m_Flag_bUseVitualCNC == true
 							&& m_SettingsWindow_bShowDebugInfo == true) {
 						m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9237,7 +9237,7 @@ else
 			// The narrowing cast keeps only the low 8 bits of the feed speed. 200 goes out as byte
 			// 0xC8 (-56 in Java) and 300 goes out as 44.
 			byte_speed = (byte) m_iSetFeedSpeed;
-			if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
+			if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
 				if (m_Flag_bUseVitualCNC == true
 						&& m_SettingsWindow_bShowDebugInfo == true) {
 					m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9266,8 +9266,8 @@ else
 
 		// This runs after a normal finish and after a stop. Display mode 2 also refreshes the
 		// coordinate display once per arc, not per step.
-		if (m_SettingsWindow_iChooseExecutionDisplayMode != 3) {
-			if (m_SettingsWindow_iChooseExecutionDisplayMode == 2) {
+		if (m_SettingsWindow_iChooseExecutionDisplayMode != DISPLAY_MODE_NEVER) {
+			if (m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COMMAND) {
 				modeCommandDisplayCoord();
 			}
 			if (m_Flag_bUseVitualCNC == true
@@ -9312,7 +9312,7 @@ else
         // iPosParams+5.
         iPosParams = m_ProgramArrayInteger_Buffer[m_ProgramArrayInteger_PositionOld + 2];
         switch(iKeyword) {
-            case 73:	// G73 Drill Cycle DrillXYZR
+            case KEYWORD_DrillXYZR:	// G73 Drill Cycle DrillXYZR
                 dPosX = m_ProgramArrayDouble_Buffer[iPosParams];
                 dPosY = m_ProgramArrayDouble_Buffer[iPosParams+1];
                 dPosZ = m_ProgramArrayDouble_Buffer[iPosParams+2];
@@ -9344,7 +9344,7 @@ else
                     runProgram_LineToXYZ_RelativeInSteps(0, 0, iPositionRelativeRInSteps, false);
                 }
                 break;
-            case 74:	// G74 Drill Cycle DrillXYZRL
+            case KEYWORD_DrillXYZRL:	// G74 Drill Cycle DrillXYZRL
                 dPosX = m_ProgramArrayDouble_Buffer[iPosParams];
                 dPosY = m_ProgramArrayDouble_Buffer[iPosParams+1];
                 dPosZ = m_ProgramArrayDouble_Buffer[iPosParams+2];
@@ -9380,7 +9380,7 @@ else
                     }
                 }
                 break;
-            case 75:	// G75 Drill Cycle DrillXYZRP, P=pause
+            case KEYWORD_DrillWithPauseXYZRP:	// G75 Drill Cycle DrillXYZRP, P=pause
                 dPosX = m_ProgramArrayDouble_Buffer[iPosParams];
                 dPosY = m_ProgramArrayDouble_Buffer[iPosParams+1];
                 dPosZ = m_ProgramArrayDouble_Buffer[iPosParams+2];
@@ -9399,7 +9399,7 @@ else
                 runProgram_LineToZ(dPosZ, true);
                 iPositionAbsoluteEndZInSteps = m_iMoveTo_PositionAbsolute_Z;
                 // Stop-run ?
-                if (m_iFlag_StatusRun != 5) {
+                if (m_iFlag_StatusRun != STATUS_RUN_PROGRAM_TERMINATE) {
                     // Reached only when the status is not 5. On 5 both the dwell and the retract
                     // are skipped and the tool stays at Z.
                     m_ActivityUI.runOnUiThread(new Runnable() {
@@ -9434,7 +9434,7 @@ else
                     }
                 }
                 break;
-            case 76:	// G76 Drill Cycle DrillXYZRPL
+            case KEYWORD_DrillWithPauseXYZRPL:	// G76 Drill Cycle DrillXYZRPL
                 dPosX = m_ProgramArrayDouble_Buffer[iPosParams];
                 dPosY = m_ProgramArrayDouble_Buffer[iPosParams+1];
                 dPosZ = m_ProgramArrayDouble_Buffer[iPosParams+2];
@@ -9458,7 +9458,7 @@ else
                     runProgram_LineToZ(dPosZ, true);
                     iPositionAbsoluteEndZInSteps = m_iMoveTo_PositionAbsolute_Z;
                     // Stop-run ?
-                    if (m_iFlag_StatusRun == 5) {
+                    if (m_iFlag_StatusRun == STATUS_RUN_PROGRAM_TERMINATE) {
                         // Leaves only the L loop and then the switch. The tool stays at Z with no
                         // dwell or retract, and the remaining repetitions are dropped.
                         break;	// break out of for loop, L repetitions
@@ -9492,7 +9492,7 @@ else
                     }
                 }
                 break;
-            case 77:	// G77 Drill Cycle DrillWithPeckXYZRQ
+            case KEYWORD_DrillWithPeckXYZRQ:	// G77 Drill Cycle DrillWithPeckXYZRQ
                 dPosX = m_ProgramArrayDouble_Buffer[iPosParams];
                 dPosY = m_ProgramArrayDouble_Buffer[iPosParams+1];
                 dPosZ = m_ProgramArrayDouble_Buffer[iPosParams+2];
@@ -9606,7 +9606,7 @@ else
                     }
                 }
                 break;
-            case 78:	// G78 Drill Cycle DrillWithPeckXYZRQL, L repetition
+            case KEYWORD_DrillWithPeckXYZRQL:	// G78 Drill Cycle DrillWithPeckXYZRQL, L repetition
                 // repeat G77 Peck Cycle L times
                 dBufferX = m_ProgramArrayDouble_Buffer[iPosParams];
                 dBufferY = m_ProgramArrayDouble_Buffer[iPosParams+1];
@@ -9827,9 +9827,9 @@ else
         m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue=false;
         m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3=0;
 
-		iToken=0;
+		iToken=KEYWORD_Null;
 		
-		while(iToken!=2) {
+		while(iToken!=KEYWORD_LastProgramLine) {
 			if(bNotGetNextToken) {
 				bNotGetNextToken=false;
 			}
@@ -9837,25 +9837,25 @@ else
 				iToken=gCode_getNextToken();
 			}
 			// Token 1 fails the parse and token 2 accepts it.
-			if(iToken==1) return(false);
-			else if(iToken==2) return(true);
+			if(iToken==KEYWORD_Error) return(false);
+			else if(iToken==KEYWORD_LastProgramLine) return(true);
 			switch(iToken) {
 				// An empty line, or the end of a block already handled, needs no action.
-				case 10:
+				case KEYWORD_NewLine:
 				break;
 				
 				// The number must be a non-negative whole value. It is checked only and not
 				// stored.
-				case 11:
+				case KEYWORD_GCode_N:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 					if(dSpindleSpeedRPM<0) return(false);
 					iSpindleSpeed=(int)dSpindleSpeedRPM;
 					if(dSpindleSpeedRPM!=(double)iSpindleSpeed) return(false);
 				break;
 				
-				case 12:		// G
+				case KEYWORD_GCode_G:
 
 					// A block that starts with a coordinate repeats the current modal G code
 					if(bUseCurrentModalGCode) {
@@ -9863,12 +9863,12 @@ else
 						// m_Program_iCurrentModalGCode is still -1. The negative check below then
 						// returns false, so a program that opens with a bare coordinate fails the
 						// parse.
-						iToken=9;
+						iToken=KEYWORD_Number;
 						dSpindleSpeedRPM=(double)m_Program_iCurrentModalGCode;
 					}
 					else {
 						iToken=gCode_getNextToken();
-						if(iToken!=9) return(false);
+						if(iToken!=KEYWORD_Number) return(false);
 						dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 					}
 					if(dSpindleSpeedRPM<0) return(false);
@@ -9942,43 +9942,43 @@ else
 							// Parameters are read until end of line (10) or end of text (2). Every
 							// parameter word must be followed by token 9, otherwise the parse
 							// fails.
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										break;
 									// A fraction is truncated and anything above 100 is clamped,
 									// so 37.9 sends 37 and 150 sends 100. A negative value fails
 									// the parse.
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(45, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRapidFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									default:
 										return(false);
@@ -9987,10 +9987,10 @@ else
 								// parameters. bNotGetNextToken makes the outer loop dispatch that
 								// token instead of reading past it.
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10012,7 +10012,7 @@ else
 
 							// The values sent are the absolute target in absolute mode and the
 							// offsets in relative mode.
-							addInstruction(48, dNumberParamX, dNumberParamY, dNumberParamZ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_RapidLineToXYZ, dNumberParamX, dNumberParamY, dNumberParamZ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						
 						case 1:		// G1 Linear motion
@@ -10035,50 +10035,50 @@ else
 							else {
 								iToken = gCode_getNextToken();
 							}
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										break;
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(46, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									default:
 										return(false);
 								}
 
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10094,7 +10094,7 @@ else
 								dAbsoluteCoordinateZ+=dNumberParamZ;
 							}
 
-							addInstruction(51, dNumberParamX, dNumberParamY, dNumberParamZ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_LineToXYZ, dNumberParamX, dNumberParamY, dNumberParamZ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						
 						case 2:		// G2 Circular motion clockwise
@@ -10137,77 +10137,77 @@ else
 							else {
 								iToken = gCode_getNextToken();
 							}
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										bCoordinateX=true;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										bCoordinateY=true;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										bCoordinateZ=true;
 										break;
-									case 20:		// R
+									case KEYWORD_GCode_R:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamR=m_TextProgram_TokenNumberValue;
 										bCoordinateR=true;
 										break;
-									case 17:		// I
+									case KEYWORD_GCode_I:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamI=m_TextProgram_TokenNumberValue;
 										bCoordinateI=true;
 										break;
-									case 18:		// J
+									case KEYWORD_GCode_J:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamJ=m_TextProgram_TokenNumberValue;
 										bCoordinateJ=true;
 										break;
-									case 19:		// K
+									case KEYWORD_GCode_K:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamK=m_TextProgram_TokenNumberValue;
 										bCoordinateK=true;
 										break;
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(46, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									default:
 										return(false);
 								}
 
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10232,20 +10232,20 @@ else
 								if(bCoordinateX) {
 									if(bCoordinateY) {
 										if(bCoordinateZ) return(false);
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 53 : 59, dNumberParamX, dNumberParamY, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXYR : KEYWORD_ArcCounterclockwiseToXYR, dNumberParamX, dNumberParamY, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									}
 									else if(bCoordinateZ) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 55 : 61, dNumberParamX, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXZR : KEYWORD_ArcCounterclockwiseToXZR, dNumberParamX, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 0) return(false);
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 1) {
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 53 : 59, dNumberParamX, dNumberParamY, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXYR : KEYWORD_ArcCounterclockwiseToXYR, dNumberParamX, dNumberParamY, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 2) {
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 55 : 61, dNumberParamX, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXZR : KEYWORD_ArcCounterclockwiseToXZR, dNumberParamX, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 3) return(false);	// Plane selection YZ not acepted
@@ -10253,17 +10253,17 @@ else
 								}
 								else if(bCoordinateY) {
 									if(bCoordinateZ) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 57 : 63, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToYZR : KEYWORD_ArcCounterclockwiseToYZR, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 0) return(false);
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 1) {
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 53 : 59, dNumberParamX, dNumberParamY, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXYR : KEYWORD_ArcCounterclockwiseToXYR, dNumberParamX, dNumberParamY, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 2) return(false);	// Plane selection XZ not aceptes
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 3) {
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 57 : 63, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToYZR : KEYWORD_ArcCounterclockwiseToYZR, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else return(false);
@@ -10272,11 +10272,11 @@ else
 									if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 0) return(false);
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 1) return(false);	// Plane selection XY not acepted
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 2) {
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 55 : 61, dNumberParamX, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXZR : KEYWORD_ArcCounterclockwiseToXZR, dNumberParamX, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 3) {
-										addInstruction((m_Program_iCurrentModalGCode==2) ? 57 : 63, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToYZR : KEYWORD_ArcCounterclockwiseToYZR, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 								}
 									else return(false);
@@ -10286,20 +10286,20 @@ else
 							else if(bCoordinateI) {
 								if(bCoordinateJ) {
 									if(bCoordinateK) return(false);
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 52 : 58, dNumberParamX, dNumberParamY, dNumberParamI, dNumberParamJ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXYIJ : KEYWORD_ArcCounterclockwiseToXYIJ, dNumberParamX, dNumberParamY, dNumberParamI, dNumberParamJ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(bCoordinateK) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 54 : 60, dNumberParamX, dNumberParamZ, dNumberParamI, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXZIK : KEYWORD_ArcCounterclockwiseToXZIK, dNumberParamX, dNumberParamZ, dNumberParamI, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 0) return(false);
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 1) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 52 : 58, dNumberParamX, dNumberParamY, dNumberParamI, dNumberParamJ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXYIJ : KEYWORD_ArcCounterclockwiseToXYIJ, dNumberParamX, dNumberParamY, dNumberParamI, dNumberParamJ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 2) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 54 : 60, dNumberParamX, dNumberParamZ, dNumberParamI, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXZIK : KEYWORD_ArcCounterclockwiseToXZIK, dNumberParamX, dNumberParamZ, dNumberParamI, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 3) return(false);	// Plane selection YZ not acepted
@@ -10307,17 +10307,17 @@ else
 							}
 							else if(bCoordinateJ) {
 								if(bCoordinateK) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 56 : 62, dNumberParamY, dNumberParamZ, dNumberParamJ, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToYZJK : KEYWORD_ArcCounterclockwiseToYZJK, dNumberParamY, dNumberParamZ, dNumberParamJ, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 0) return(false);
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 1) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 52 : 58, dNumberParamX, dNumberParamY, dNumberParamI, dNumberParamJ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXYIJ : KEYWORD_ArcCounterclockwiseToXYIJ, dNumberParamX, dNumberParamY, dNumberParamI, dNumberParamJ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 2) return(false);	// Plane selection XZ not aceptes
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 3) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 56 : 62, dNumberParamY, dNumberParamZ, dNumberParamJ, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToYZJK : KEYWORD_ArcCounterclockwiseToYZJK, dNumberParamY, dNumberParamZ, dNumberParamJ, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else return(false);
@@ -10326,11 +10326,11 @@ else
 								if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 0) return(false);
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 1) return(false);	// Plane selection XY not acepted
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 2) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 54 : 60, dNumberParamX, dNumberParamZ, dNumberParamI, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToXZIK : KEYWORD_ArcCounterclockwiseToXZIK, dNumberParamX, dNumberParamZ, dNumberParamI, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else if(m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3 == 3) {
-									addInstruction((m_Program_iCurrentModalGCode==2) ? 56 : 62, dNumberParamY, dNumberParamZ, dNumberParamJ, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+									addInstruction((m_Program_iCurrentModalGCode==2) ? KEYWORD_ArcClockwiseToYZJK : KEYWORD_ArcCounterclockwiseToYZJK, dNumberParamY, dNumberParamZ, dNumberParamJ, dNumberParamK, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 									break;
 								}
 								else return(false);
@@ -10343,38 +10343,38 @@ else
 						// 2000 and P0.5 sends 0. A negative value fails.
 						case 4:		// G4 P(sec) Dwell
 							iToken=gCode_getNextToken();
-							if(iToken != 26) return(false);
+							if(iToken != KEYWORD_GCode_P) return(false);
 							iToken=gCode_getNextToken();
-							if(iToken != 9) return(false);
+							if(iToken != KEYWORD_Number) return(false);
 							dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 							if(dSpindleSpeedRPM<0) return(false);
 							iSpindleSpeed=(int)dSpindleSpeedRPM;
 							iSpindleSpeed=iSpindleSpeed*1000;
-							addInstruction(43, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_Pause_Time, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						
 						// 17, 18 and 19 set the plane used by arcs that give a single axis or
 						// centre word. 20 sets it back to 0, where such arcs fail.
 						case 17:
 							m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3=1;
-							addInstruction(36, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetPlaneSelectionXY, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						case 18:
 							m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3=2;
-							addInstruction(37, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetPlaneSelectionXZ, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						case 19:
 							m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3=3;
-							addInstruction(38, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetPlaneSelectionYZ, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						case 20:
 							m_Program_iPlaneSelection_XYZ0_XY1_XZ2_YZ3=0;
-							addInstruction(39, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetPlaneSelectionNone, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 
 						case 21:		// G21 Work in milimeters
 						case 71:		// G71 Work in milimeters
-							addInstruction(31, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetCoordinatesInMillimeters, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 						
 						// G28 neither sets nor replays the modal code. A bare coordinate after it
@@ -10396,53 +10396,53 @@ else
 							bCoordinateZ = false;
 
 							iToken = gCode_getNextToken();
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										bCoordinateX=true;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										bCoordinateY=true;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										bCoordinateX=true;
 										break;
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(45, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRapidFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int) dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									default:
 										return(false);
 								}
 
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10460,10 +10460,10 @@ else
 							// With no coordinate flag set, instruction 49 carries no position.
 							// Otherwise 50 carries the target, computed as for G0.
 							if(!bCoordinateX && !bCoordinateY && !bCoordinateZ) {
-								addInstruction(49, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_RapidLineToOrigin, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else {
-								addInstruction(50, dNumberParamX, dNumberParamY, dNumberParamZ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_RapidLineToXYZToOrigin, dNumberParamX, dNumberParamY, dNumberParamZ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							break;
 
@@ -10485,7 +10485,7 @@ else
 							break;
 
 						case 80:		// Cancel canned cycle
-							addInstruction(70, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_CancelCannedCycle, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 
 						case 81:		// Drilling cycle
@@ -10514,31 +10514,31 @@ else
 							else {
 								iToken = gCode_getNextToken();
 							}
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										break;
-									case 20:		// R
+									case KEYWORD_GCode_R:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamR=m_TextProgram_TokenNumberValue;
 										break;
-									case 22:		// L
+									case KEYWORD_GCode_L:
 										iToken=gCode_getNextToken();
-										if(iToken!=9) return(false);
+										if(iToken!=KEYWORD_Number) return(false);
 										dNumberParamL=m_TextProgram_TokenNumberValue;
 										// L must be a positive whole number: L3 passes, while L0,
 										// L-1 and L2.5 fail the parse.
@@ -10547,32 +10547,32 @@ else
 										if(dNumberParamL!=(double)iParamL) return(false);
 										bCoordinateL=true;
 										break;
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int)dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(46, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int)dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									default:
 										return(false);
 								}
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10589,10 +10589,10 @@ else
 							}
 
 							if(!bCoordinateL) {
-								addInstruction(73, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_DrillXYZR, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else {
-								addInstruction(74, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamL, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_DrillXYZRL, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamL, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							break;
 
@@ -10618,68 +10618,68 @@ else
 							else {
 								iToken = gCode_getNextToken();
 							}
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										break;
-									case 20:		// R
+									case KEYWORD_GCode_R:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamR=m_TextProgram_TokenNumberValue;
 										break;
-									case 22:		// L
+									case KEYWORD_GCode_L:
 										iToken=gCode_getNextToken();
-										if(iToken!=9) return(false);
+										if(iToken!=KEYWORD_Number) return(false);
 										dNumberParamL=m_TextProgram_TokenNumberValue;
 										if(dNumberParamL<=0) return(false);
 										iParamL=(int)dNumberParamL;
 										if(dNumberParamL!=(double)iParamL) return(false);
 										bCoordinateL=true;
 										break;
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int)dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(46, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int)dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 26:		// P
+									case KEYWORD_GCode_P:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamP=m_TextProgram_TokenNumberValue;
 										break;
 									default:
 										return(false);
 								}
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10696,10 +10696,10 @@ else
 							}
 
 							if(!bCoordinateL) {
-								addInstruction(75, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamP, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_DrillWithPauseXYZRP, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamP, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else {
-								addInstruction(76, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamP, dNumberParamL, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_DrillWithPauseXYZRPL, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamP, dNumberParamL, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							break;
 
@@ -10725,71 +10725,71 @@ else
 							else {
 								iToken = gCode_getNextToken();
 							}
-							while((iToken != 10) && (iToken != 2)) {
+							while((iToken != KEYWORD_NewLine) && (iToken != KEYWORD_LastProgramLine)) {
 								switch(iToken) {
-									case 14:		// X
+									case KEYWORD_GCode_X:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamX=m_TextProgram_TokenNumberValue;
 										break;
-									case 15:		// Y
+									case KEYWORD_GCode_Y:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamY=m_TextProgram_TokenNumberValue;
 										break;
-									case 16:		// Z
+									case KEYWORD_GCode_Z:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamZ=m_TextProgram_TokenNumberValue;
 										break;
-									case 20:		// R
+									case KEYWORD_GCode_R:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dNumberParamR=m_TextProgram_TokenNumberValue;
 										break;
-									case 21:		// Q
+									case KEYWORD_GCode_Q:
 										iToken=gCode_getNextToken();
-										if(iToken!=9) return(false);
+										if(iToken!=KEYWORD_Number) return(false);
 										dNumberParamQ=m_TextProgram_TokenNumberValue;
 										// Q must be greater than zero, and any fraction is
 										// allowed.
 										if(dNumberParamQ<=0) return(false);
 										break;
-									case 22:		// L
+									case KEYWORD_GCode_L:
 										iToken=gCode_getNextToken();
-										if(iToken!=9) return(false);
+										if(iToken!=KEYWORD_Number) return(false);
 										dNumberParamL=m_TextProgram_TokenNumberValue;
 										if(dNumberParamL<=0) return(false);
 										iParamL=(int)dNumberParamL;
 										if(dNumberParamL!=(double)iParamL) return(false);
 										bCoordinateL=true;
 										break;
-									case 23:
+									case KEYWORD_GCode_F:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int)dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(46, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
-									case 24:
+									case KEYWORD_GCode_S:
 										iToken=gCode_getNextToken();
-										if(iToken != 9) return(false);
+										if(iToken != KEYWORD_Number) return(false);
 										dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 										if(dSpindleSpeedRPM<0) return(false);
 										iSpindleSpeed=(int)dSpindleSpeedRPM;
 										if(iSpindleSpeed>100) iSpindleSpeed=100;
-										addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+										addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 										break;
 									default:
 										return(false);
 								}
 								iToken=gCode_getNextToken();
-								if(	(iToken == 12) ||
-											(iToken == 13) ||
-											(iToken == 28) ||
-											(iToken == 27)) {
+								if(	(iToken == KEYWORD_GCode_G) ||
+											(iToken == KEYWORD_GCode_M) ||
+											(iToken == KEYWORD_GCode_H) ||
+											(iToken == KEYWORD_GCode_T)) {
 									bNotGetNextToken = true;
 									break;
 								}
@@ -10806,10 +10806,10 @@ else
 							}
 
 							if(!bCoordinateL) {
-								addInstruction(77, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamQ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_DrillWithPeckXYZRQ, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamQ, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else {
-								addInstruction(78, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamQ, dNumberParamL, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_DrillWithPeckXYZRQL, dNumberParamX, dNumberParamY, dNumberParamZ, dNumberParamR, dNumberParamQ, dNumberParamL, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							break;
 
@@ -10819,11 +10819,11 @@ else
 						case 90:
 							if(dSpindleSpeedRPM == 90.1) {	// G90.1 Absolute ccordinates for the center of arcs
 								m_Program_bCoordinates_RelativeIJKFalse_AbsoluteIJKTrue=true;
-								addInstruction(34, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_SetCoordinatesToAbsoluteForIJK, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else if(dSpindleSpeedRPM == 90) {	// G90 Absolute coordinates
 								m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue=false;
-								addInstruction(32, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_SetCoordinatesToAbsoluteForXYZ, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else {
 								if(dSpindleSpeedRPM != (double)iSpindleSpeed) {
@@ -10854,11 +10854,11 @@ else
 						case 91:
 							if(dSpindleSpeedRPM == 91.1) {	// G91.1 Relative ccordinates for the center of arcs
 								m_Program_bCoordinates_RelativeIJKFalse_AbsoluteIJKTrue=false;
-								addInstruction(35, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_SetCoordinatesToRelativeForIJK, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else if(dSpindleSpeedRPM == 91) {	// G91 Relative coordinates
 								m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue=true;
-								addInstruction(33, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+								addInstruction(KEYWORD_SetCoordinatesToRelativeForXYZ, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							}
 							else {
 								if(dSpindleSpeedRPM != (double)iSpindleSpeed) {
@@ -10885,11 +10885,11 @@ else
 							break;
 
 						case 99:
-							addInstruction(72, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetCannedCycleRetractToR, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 
 						case 98:
-							addInstruction(71, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_SetCannedCycleRetractToOldZ, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 
 						// Whole G codes without a case here become warnings, and parsing
@@ -10919,9 +10919,9 @@ else
 					}
 					break;
 
-				case 13:		// M
+				case KEYWORD_GCode_M:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 					if(dSpindleSpeedRPM<0) return(false);
 					iSpindleSpeed=(int)dSpindleSpeedRPM;
@@ -10946,13 +10946,13 @@ else
 					}
 					switch(iSpindleSpeed) {
 						case 0:		// M0
-							addInstruction(42, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_Pause_User, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 
 						// M2 and M30 emit the same instruction.
 						case 2:
 						case 30:		// M30
-							addInstruction(44, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+							addInstruction(KEYWORD_EndProgram, 0, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 							break;
 							
 						// Accepted and ignored: no instruction and no warning.
@@ -10990,65 +10990,65 @@ else
 
 				// This needs a non-negative whole number; 12.5 or a negative value fails the
 				// parse.
-				case 27:
+				case KEYWORD_GCode_T:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 					if(dSpindleSpeedRPM<0) return(false);
 					iSpindleSpeed=(int)dSpindleSpeedRPM;
 					if(dSpindleSpeedRPM!=(double)iSpindleSpeed) return(false);
-					addInstruction(40, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+					addInstruction(KEYWORD_SetTool, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 					break;
 
 				// The number after 25 or 28 is required but discarded.
-				case 25:
-				case 28:
+				case KEYWORD_GCode_O:
+				case KEYWORD_GCode_H:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					break;
 
-				case 14:		// X
-				case 15:		// Y
-				case 16:		// Z
-				case 17:		// I
-				case 18:		// J
-				case 19:		// K
-				case 20:		// R
+				case KEYWORD_GCode_X:
+				case KEYWORD_GCode_Y:
+				case KEYWORD_GCode_Z:
+				case KEYWORD_GCode_I:
+				case KEYWORD_GCode_J:
+				case KEYWORD_GCode_K:
+				case KEYWORD_GCode_R:
 					// A coordinate word with no G or M before it starts a block that repeats the
 					// current modal G code. The word is saved in iLastToken and iToken is set to G
 					// with the fetch skipped. The next pass then enters the G case and replays the
 					// saved word as the first parameter instead of reading a new token.
 					iLastToken=iToken;
-					iToken=12;
+					iToken=KEYWORD_GCode_G;
 					bUseCurrentModalGCode=true;
 					bNotGetNextToken=true;
 					break;
 
-				case 23:
+				case KEYWORD_GCode_F:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 					if(dSpindleSpeedRPM<0) return(false);
 					iSpindleSpeed=(int) dSpindleSpeedRPM;
 					if(iSpindleSpeed>100) iSpindleSpeed=100;
-					addInstruction(46, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+					addInstruction(KEYWORD_SetFeedSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 					break;
 					
-				case 24:
+				case KEYWORD_GCode_S:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					dSpindleSpeedRPM=m_TextProgram_TokenNumberValue;
 					if(dSpindleSpeedRPM<0) return(false);
 					iSpindleSpeed=(int) dSpindleSpeedRPM;
 					if(iSpindleSpeed>100) iSpindleSpeed=100;
-					addInstruction(47, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
+					addInstruction(KEYWORD_SetRotationSpeed, iSpindleSpeed, m_textProgram_LineNextTokenIni, m_textProgram_LineNextTokenEnd);
 					break;
 
 				// A P word outside G4 or G82 is consumed and recorded once as "P " in the
 				// warnings.
-				case 26:		// P
+				case KEYWORD_GCode_P:
 					iToken=gCode_getNextToken();
-					if(iToken!=9) return(false);
+					if(iToken!=KEYWORD_Number) return(false);
 					message = "P ";
 					if(!m_strWarningsSintaxOk.contains(message)) {
 						m_strWarningsSintaxOk=m_strWarningsSintaxOk+message;
@@ -11469,7 +11469,7 @@ else
 		double dParam1,dParam2,dParam3,dParam4,dParam5,dParam6;   	
 
 		// iToken starts at 0 so the loop condition holds on entry.
-		int iToken=0;
+		int iToken=KEYWORD_Null;
 		// Parse state is reset here, so calling the method again starts from the first position
 		// and from zero counts.
 		m_textProgram_PosNextToken=0;
@@ -11489,120 +11489,120 @@ else
 
 	// Every case that completes leaves iToken at 5, so the loop condition never stops the loop.
 	// Parsing ends only through the returns: true at token 2, false at any mismatch.
-	while(iToken!=2)
+	while(iToken!=KEYWORD_LastProgramLine)
 	{
 			// Token 1 ends the parse with false and token 2 with true. When the first token is 2,
 			// the method returns true without adding any instruction.
 			iToken=gCodeScript_getNextToken();
-			if(iToken==1) return false;
-			if(iToken==2) return true;
+			if(iToken==KEYWORD_Error) return false;
+			if(iToken==KEYWORD_LastProgramLine) return true;
 			
 			switch(iToken)
 			{
 		   	    // In the form without arguments, the keyword token must be followed by exactly 3,
 		   	    // then 4, then 5. Anything placed between 3 and 4 rejects the program. Cases 30 to
 		   	    // 39, 44, 49 and 70 to 72 follow the same form.
-		   	    case 29:
+		   	    case KEYWORD_ResetMachineCoordinateOrigin:
 		   	    
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 		   	    	
 		   	    	// The instruction code equals the keyword token, and the 0 fills the integer
 		   	    	// argument. The line range is read after token 5 has been consumed, so it
 		   	    	// holds whatever the tokenizer left in these fields for this statement.
-		   	    	addInstruction(29,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ResetMachineCoordinateOrigin,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   	    	
 		   			break;
 		   			
-		   	    case 30:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCoordinatesInSteps:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 		                	
-		   	    	addInstruction(30,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetCoordinatesInSteps,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   	    	
-		   	    case 31:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCoordinatesInMillimeters:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(31,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetCoordinatesInMillimeters,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 32:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCoordinatesToAbsoluteForXYZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(32,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
-		   			break;
-		   			
-		   	    case 33:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false;
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
-
-		   	    	addInstruction(33,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetCoordinatesToAbsoluteForXYZ,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 34:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCoordinatesToRelativeForXYZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false;
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
+
+		   	    	addInstruction(KEYWORD_SetCoordinatesToRelativeForXYZ,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   			break;
+		   			
+		   	    case KEYWORD_SetCoordinatesToAbsoluteForIJK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 		   	    	
-		   	    	addInstruction(34,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetCoordinatesToAbsoluteForIJK,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 35:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCoordinatesToRelativeForIJK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(35,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetCoordinatesToRelativeForIJK,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 36:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetPlaneSelectionXY:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 		   	    	
-		   	    	addInstruction(36,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);		   	    	
+		   	    	addInstruction(KEYWORD_SetPlaneSelectionXY,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);		   	    	
 		   			break;
 
-		   	    case 37:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetPlaneSelectionXZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(37,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
-		   			break;
-		   			
-		   	    case 38:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
-
-		   	    	addInstruction(38,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetPlaneSelectionXZ,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 39:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetPlaneSelectionYZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(39,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetPlaneSelectionYZ,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 40:
-		   	     	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_SetPlaneSelectionNone:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
+
+		   	    	addInstruction(KEYWORD_SetPlaneSelectionNone,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   			break;
+		   			
+		   	    case KEYWORD_SetTool:
+		   	     	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
 		   	     	// The token just read is handed to gCodeScript_getNextTokenNumber together
 		   	     	// with the number. The token it returns is the one after the number, and that
 		   	     	// token is what the following checks compare against 4 or 6.
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	// The cast comes before the checks so the equality test can use it. A fraction
 		   	    	// such as 2.5 casts to 2 and fails. A value past the int range such as 3e9
 		   	    	// casts to 2147483647 and fails. NaN casts to 0 and fails. Only whole numbers
@@ -11611,31 +11611,31 @@ else
 		   	     	if(m_TextProgram_TokenNumberValue<0) return false;
 		   	    	if(m_TextProgram_TokenNumberValue!=iParamInt1) return false;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
 		   	    	// The value goes in as an int, already checked to be a whole number of at
 		   	    	// least 0.
-		   	    	addInstruction(40,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetTool,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
 		   	    // This case never adds instruction 41. It adds 42 when there is no argument and 43
 		   	    // when there is one.
-		   	    case 41:
-		   	     	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;   		
+		   	    case KEYWORD_Pause:
+		   	     	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;   		
 		   	    	
 		   	     	//Without parameter: instruction 42; with one: instruction 43 with the value scaled by 1000.
 		   	     	iToken=gCodeScript_getNextToken();
 		   	     	// Token 4 directly after token 3 selects the form without an argument.
-		   	     	if(iToken==4)
+		   	     	if(iToken==KEYWORD_CloseParentesis)
 		   	     	{ 
 		   	     		// Even the form without an argument must end with token 5. The break
 		   	     		// leaves iToken at 5, the same as every other case.
-		   	     		iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
-		   	     		addInstruction(42,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	     		iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
+		   	     		addInstruction(KEYWORD_Pause_User,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   	     		break;
 		   	     	}
 		   	     	
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
 		   	    	if(dParam1<0) return false;
 		   	    	// The value is scaled by 1000 and truncated toward zero: 2.5 gives 2500 and
@@ -11645,25 +11645,25 @@ else
 		   	    	
 		   	    	// Only one argument is allowed here. A token 6 after the number makes this
 		   	    	// test fail.
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(43,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_Pause_Time,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   	    	
 		   			break;
 
-		   	    case 44:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false;
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_EndProgram:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false;
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(44,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_EndProgram,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 45:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_SetRapidFeedSpeed:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	iParamInt1=(int)m_TextProgram_TokenNumberValue;
 		   	     	if(m_TextProgram_TokenNumberValue<0) return false;
 		   	     	// The accepted range is 0 to 100 inclusive, whole numbers only: 100 passes,
@@ -11671,593 +11671,593 @@ else
 		   	     	if(m_TextProgram_TokenNumberValue>100) return false;
 		   	    	if(m_TextProgram_TokenNumberValue!=iParamInt1) return false;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(45,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetRapidFeedSpeed,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 46:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_SetFeedSpeed:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	iParamInt1=(int)m_TextProgram_TokenNumberValue;
 		   	     	if(m_TextProgram_TokenNumberValue<0) return false;
 		   	     	// This case uses the same 0 to 100 whole-number rule as case 45.
 		   	     	if(m_TextProgram_TokenNumberValue>100) return false;
 		   	    	if(m_TextProgram_TokenNumberValue!=iParamInt1) return false;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(46,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetFeedSpeed,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 47:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_SetRotationSpeed:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	iParamInt1=(int)m_TextProgram_TokenNumberValue;
 		   	     	if(m_TextProgram_TokenNumberValue<0) return false;
 		   	    	if(m_TextProgram_TokenNumberValue!=iParamInt1) return false;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(47,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetRotationSpeed,iParamInt1,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 48:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_RapidLineToXYZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
 		   	     	// Each argument except the last must be followed by token 6. The last one must
 		   	     	// be followed by token 4, which is checked after the final read.
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
 		   	    	// The three values are passed as read, with any sign or fraction. Cases 50,
 		   	    	// 51, 53, 55, 57, 59, 61 and 63 take three values the same way.
-		   	    	addInstruction(48,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_RapidLineToXYZ,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 49:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false;
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_RapidLineToOrigin:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false;
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(49,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_RapidLineToOrigin,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 50:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_RapidLineToXYZToOrigin:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(50,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_RapidLineToXYZToOrigin,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 51:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_LineToXYZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(51,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_LineToXYZ,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 52:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcClockwiseToXYIJ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
 		   	    	// The four values are passed without checks. Cases 54, 56, 58, 60, 62 and 73
 		   	    	// take four values the same way.
-		   	    	addInstruction(52,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcClockwiseToXYIJ,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 53:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcClockwiseToXYR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(53,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcClockwiseToXYR,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 54:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcClockwiseToXZIK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(54,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcClockwiseToXZIK,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 55:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcClockwiseToXZR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(55,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcClockwiseToXZR,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 
 		   	    	break;
 		   	    	
-		   	    case 56:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcClockwiseToYZJK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(56,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcClockwiseToYZJK,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 57:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcClockwiseToYZR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(57,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcClockwiseToYZR,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 
 		   	    	break;
 		   	    	
-		   	    case 58:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcCounterclockwiseToXYIJ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(58,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcCounterclockwiseToXYIJ,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 59:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcCounterclockwiseToXYR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(59,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcCounterclockwiseToXYR,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 
 		   	    	break;
 		   	    	
-		   	    case 60:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcCounterclockwiseToXZIK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(60,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcCounterclockwiseToXZIK,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 61:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcCounterclockwiseToXZR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(61,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcCounterclockwiseToXZR,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   	    	              
 		   	    	break;
-		   	    case 62:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_ArcCounterclockwiseToYZJK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(62,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcCounterclockwiseToYZJK,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 63:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_ArcCounterclockwiseToYZR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(63,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_ArcCounterclockwiseToYZR,dParam1,dParam2,dParam3,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 64:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_CircleClockwiseIJ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
 		   	    	// The two values are passed without checks. Cases 65 to 69 take two values the
 		   	    	// same way.
-		   	    	addInstruction(64,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CircleClockwiseIJ,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 65:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_CircleClockwiseIK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(65,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CircleClockwiseIK,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
-		   	    case 66:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_CircleClockwiseJK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(66,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CircleClockwiseJK,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;	
 		   			
-		   	    case 67:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_CircleCounterclockwiseIJ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(67,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CircleCounterclockwiseIJ,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;	
 
-		   	    case 68:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_CircleCounterclockwiseIK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(68,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CircleCounterclockwiseIK,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;	
 
-		   	    case 69:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false;
+		   	    case KEYWORD_CircleCounterclockwiseJK:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false;
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(69,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CircleCounterclockwiseJK,dParam1,dParam2,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;	
 		   			
-		   	    case 70:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false;
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_CancelCannedCycle:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false;
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 
-		   	    	addInstruction(70,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_CancelCannedCycle,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
-		   	    case 71:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCannedCycleRetractToOldZ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 		   	    	
-		   	    	addInstruction(71,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_SetCannedCycleRetractToOldZ,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   	    	
 		   			break;
 		   			
-		   	    case 72:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=4) return false; 
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;
+		   	    case KEYWORD_SetCannedCycleRetractToR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_CloseParentesis) return false; 
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;
 		   	    	
-		   	    	addInstruction(72,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);		   	    	
+		   	    	addInstruction(KEYWORD_SetCannedCycleRetractToR,0,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);		   	    	
 		   			break;
 
-		   	    case 73:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_DrillXYZR:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(73,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_DrillXYZR,dParam1,dParam2,dParam3,dParam4,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 
 		   	    	break;
 		   	    	
 		   	    // The first four values pass unchecked. Only the fifth is restricted.
-		   	    case 74:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_DrillXYZRL:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam5=m_TextProgram_TokenNumberValue;
 		   	    	
 		   	    	// The fifth value must be positive, and it is tested before the closing token.
@@ -12270,75 +12270,75 @@ else
 		   	    	iParamInt1=(int)dParam5;
 		   	     	if(dParam5!=iParamInt1) return false;
 		   	    	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(74,dParam1,dParam2,dParam3,dParam4,dParam5,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_DrillXYZRL,dParam1,dParam2,dParam3,dParam4,dParam5,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 
 		   			break;
 
-		   	    case 75:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_DrillWithPauseXYZRP:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam5=m_TextProgram_TokenNumberValue;
 		   	     	// In case 75 the fifth value has no sign or range check.
-		   	     	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(75,dParam1,dParam2,dParam3,dParam4,dParam5,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_DrillWithPauseXYZRP,dParam1,dParam2,dParam3,dParam4,dParam5,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 
 		   			break;
 
-		   	    case 76:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_DrillWithPauseXYZRPL:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam5=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam6=m_TextProgram_TokenNumberValue;
 		   	     	
 		   	    	if(dParam6<=0.0) return false;
@@ -12348,82 +12348,82 @@ else
 		   	    	iParamInt1=(int)dParam6;
 		   	     	if(dParam6!=iParamInt1) return false;
 		   	     	
-		   	     	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
 		   	    	// The first five values pass unchecked. Only the sixth must be a positive
 		   	    	// whole number.
-		   	    	addInstruction(76,dParam1,dParam2,dParam3,dParam4,dParam5,dParam6,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_DrillWithPauseXYZRPL,dParam1,dParam2,dParam3,dParam4,dParam5,dParam6,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 
-		   	    case 77:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_DrillWithPeckXYZRQ:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam5=m_TextProgram_TokenNumberValue;
 		   	    	
 		   	    	// In case 77 the fifth value must be positive but may be fractional, so 0.5
 		   	    	// passes. There is no whole-number test, unlike cases 74 and 76.
 		   	    	if(dParam5<=0.0) return false;
-		   	     	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(77,dParam1,dParam2,dParam3,dParam4,dParam5,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_DrillWithPeckXYZRQ,dParam1,dParam2,dParam3,dParam4,dParam5,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   			
-		   	    case 78:
-		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=3) return false; 
+		   	    case KEYWORD_DrillWithPeckXYZRQL:
+		   	    	iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_OpenParentesis) return false; 
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam1=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam2=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 		   	    	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam3=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam4=m_TextProgram_TokenNumberValue;
-		   	     	if(iToken!=6) return false;		   	    	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		   	    	
 
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam5=m_TextProgram_TokenNumberValue;
 		   	    	
 		   	    	// In case 78 the fifth value must be positive and may be fractional. The
 		   	    	// sixth, read below, must be a positive whole number.
 		   	    	if(dParam5<=0.0) return false;
-		   	     	if(iToken!=6) return false;		  	
+		   	     	if(iToken!=KEYWORD_Comma) return false;		  	
 		   	     	
 		   	     	iToken=gCodeScript_getNextToken();
-		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==1) return false;
+		   	     	iToken=gCodeScript_getNextTokenNumber(iToken); if(iToken==KEYWORD_Error) return false;
 		   	    	dParam6=m_TextProgram_TokenNumberValue;
 		   	    	
 		   	    	if(dParam6<=0.0) return false;
@@ -12431,9 +12431,9 @@ else
 		   	    	iParamInt1=(int)dParam6;
 		   	     	if(dParam6!=iParamInt1) return false;
 		   	     	
-		   	    	if(iToken!=4) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=5) return false;		   	    	
+		   	    	if(iToken!=KEYWORD_CloseParentesis) return false;     iToken=gCodeScript_getNextToken(); if(iToken!=KEYWORD_SemiColom) return false;		   	    	
 
-		   	    	addInstruction(78,dParam1,dParam2,dParam3,dParam4,dParam5,dParam6,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
+		   	    	addInstruction(KEYWORD_DrillWithPeckXYZRQL,dParam1,dParam2,dParam3,dParam4,dParam5,dParam6,m_textProgram_LineNextTokenIni,m_textProgram_LineNextTokenEnd);
 		   			break;
 		   	    // Any other token at the start of a statement rejects the program. This includes
 		   	    // 3, 4, 5 and 6, so a statement made of token 5 alone is an error.
@@ -12460,14 +12460,14 @@ else
 		Bundle oBundle_Args;
 		
 		// If buffer is full
-		if (m_ProgramArrayInteger_Length+3 >= m_ProgramArrayInteger_Buffer.length) {
+		if (m_ProgramArrayInteger_Length+PROGRAM_ONE_INSTRUCTION_LENGTH >= m_ProgramArrayInteger_Buffer.length) {
 			oBundle_Args = new Bundle();
-			// The size shown in the message is the fixed value 102400, not the array length.
-			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), 100 * 1024)); // Max buffer size
+			// The size shown in the message is MAX_PROGRAM_NUM_INSTRUCTIONS, not the array length.
+			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), MAX_PROGRAM_NUM_INSTRUCTIONS)); // Max buffer size
 			// Removing first makes the dialog get built again with these arguments instead of
 			// reusing an earlier one.
-			removeDialog(1); // int id
-			showDialog(1, oBundle_Args);
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text, oBundle_Args);
 		}
 		// Else
 		else {
@@ -12495,11 +12495,11 @@ else
 		Bundle oBundle_Args;
 		
 		// If buffer is full
-		if (m_ProgramArrayInteger_Length+3 >= m_ProgramArrayInteger_Buffer.length) {
+		if (m_ProgramArrayInteger_Length+PROGRAM_ONE_INSTRUCTION_LENGTH >= m_ProgramArrayInteger_Buffer.length) {
 			oBundle_Args = new Bundle();
-			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), 100 * 1024)); // Max buffer size
-			removeDialog(1); // int id
-			showDialog(1, oBundle_Args);
+			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), MAX_PROGRAM_NUM_INSTRUCTIONS)); // Max buffer size
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text, oBundle_Args);
 		}
 		// Else
 		else {
@@ -12527,11 +12527,11 @@ else
 		Bundle oBundle_Args;
 		
 		// If buffer is full
-		if (m_ProgramArrayInteger_Length+3 >= m_ProgramArrayInteger_Buffer.length) {
+		if (m_ProgramArrayInteger_Length+PROGRAM_ONE_INSTRUCTION_LENGTH >= m_ProgramArrayInteger_Buffer.length) {
 			oBundle_Args = new Bundle();
-			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), 100 * 1024)); // Max buffer size
-			removeDialog(1); // int id
-			showDialog(1, oBundle_Args);
+			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), MAX_PROGRAM_NUM_INSTRUCTIONS)); // Max buffer size
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text, oBundle_Args);
 		}
 		// Else
 		else {
@@ -12558,11 +12558,11 @@ else
 		Bundle oBundle_Args;
 		
 		// If buffer is full
-		if (m_ProgramArrayInteger_Length+3 >= m_ProgramArrayInteger_Buffer.length) {
+		if (m_ProgramArrayInteger_Length+PROGRAM_ONE_INSTRUCTION_LENGTH >= m_ProgramArrayInteger_Buffer.length) {
 			oBundle_Args = new Bundle();
-			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), 100 * 1024)); // Max buffer size
-			removeDialog(1); // int id
-			showDialog(1, oBundle_Args);
+			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), MAX_PROGRAM_NUM_INSTRUCTIONS)); // Max buffer size
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text, oBundle_Args);
 		}
 		// Else
 		else {
@@ -12590,11 +12590,11 @@ else
 		Bundle oBundle_Args;
 		
 		// If buffer is full
-		if (m_ProgramArrayInteger_Length+3 >= m_ProgramArrayInteger_Buffer.length) {
+		if (m_ProgramArrayInteger_Length+PROGRAM_ONE_INSTRUCTION_LENGTH >= m_ProgramArrayInteger_Buffer.length) {
 			oBundle_Args = new Bundle();
-			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), 100 * 1024)); // Max buffer size
-			removeDialog(1); // int id
-			showDialog(1, oBundle_Args);
+			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), MAX_PROGRAM_NUM_INSTRUCTIONS)); // Max buffer size
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text, oBundle_Args);
 		}
 		// Else
 		else {
@@ -12623,11 +12623,11 @@ else
 		Bundle oBundle_Args;
 		
 		// If buffer is full
-		if (m_ProgramArrayInteger_Length+3 >= m_ProgramArrayInteger_Buffer.length) {
+		if (m_ProgramArrayInteger_Length+PROGRAM_ONE_INSTRUCTION_LENGTH >= m_ProgramArrayInteger_Buffer.length) {
 			oBundle_Args = new Bundle();
-			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), 100 * 1024)); // Max buffer size
-			removeDialog(1); // int id
-			showDialog(1, oBundle_Args);
+			oBundle_Args.putCharSequence("1", String.format("%s %d", getString(R.string.strMessage_InstructionsBufferFull), MAX_PROGRAM_NUM_INSTRUCTIONS)); // Max buffer size
+			removeDialog(idDialog_Text);
+			showDialog(idDialog_Text, oBundle_Args);
 		}
 		// Else
 		else {
@@ -12659,20 +12659,20 @@ else
 		int iToken;
 		
 		// Returned when the expected token does not follow
-		iToken = 1;
+		iToken = KEYWORD_Error;
 		
 		switch (iTokenExpected) {
 			// Only a positive number is expected
-			case 8:
+			case KEYWORD_SignusPositive:
 				// If the next token is not 9, it has still been consumed and 1 is returned.
-				if (gCodeScript_getNextToken() == 9) // Optional
+				if (gCodeScript_getNextToken() == KEYWORD_Number) // Optional
 					iToken = gCodeScript_getNextToken();
 				
 				break;
 			
 			// Any number, positive or negative, is expected
-			case 7:
-				if (gCodeScript_getNextToken() == 9) { // Optional
+			case KEYWORD_SignusNegative:
+				if (gCodeScript_getNextToken() == KEYWORD_Number) { // Optional
 					// The sign is flipped before the following token is read.
 					m_TextProgram_TokenNumberValue = - m_TextProgram_TokenNumberValue; // A negative value
 					
@@ -12681,7 +12681,7 @@ else
 				
 				break;
 			
-			case 9:
+			case KEYWORD_Number:
 				// Whatever token comes next is returned as is.
 				iToken = gCodeScript_getNextToken(); // Mandatory
 				
@@ -12724,7 +12724,7 @@ else
             case 47:   //   '/'
             // A slash as the last byte cannot start a comment: error 1.
             if ((m_textProgram_PosNextToken+1)>=m_textProgram_Length) {
-              return 1;
+              return KEYWORD_Error;
             }
             // Comment:  /  /   or   / *
             byteCharacterNext1=m_OpenFile_arrayByte_Buffer[m_textProgram_PosNextToken+1];
@@ -12764,7 +12764,7 @@ else
               // returning 2 without the final step.
               if (iPos>=m_textProgram_Length) {
                 addKeyword(2); // End Program
-                return 2;
+                return KEYWORD_LastProgramLine;
               }
               // One Line Comment readed, go next position
               break;
@@ -12799,7 +12799,7 @@ else
                 if (byteCharacterNext1==42) { // * (Asterisk)
                   // An asterisk as the last byte means the comment never closes: error 1.
                   if ((iPos+1)>=m_textProgram_Length) {
-                    return 1;
+                    return KEYWORD_Error;
                   }
                   if (m_OpenFile_arrayByte_Buffer[iPos+1]==47) { // / (Slash)
                     // The position is left on the closing slash; the step after the switch moves
@@ -12811,42 +12811,42 @@ else
                 iPos++;
               }
               if (iPos>=m_textProgram_Length) {
-                return 1; // Comment not closed
+                return KEYWORD_Error; // Comment not closed
               }
               // Comment readed, go next position
               break;
             }
             // / then unknown token
-            return 1;
+            return KEYWORD_Error;
             case 40: // ( Parenthesis Opening
             m_textProgram_PosNextToken++;
             addKeyword(3);
-            return 3;
+            return KEYWORD_OpenParentesis;
             case 41: // ) Parenthesis Closing
             m_textProgram_PosNextToken++;
             addKeyword(4);
-            return 4;
+            return KEYWORD_CloseParentesis;
             case 59: // ; Semicolon
             m_textProgram_PosNextToken++;
             // A semicolon records its line as the end line. Keywords record their own line as the
             // start line, so a statement spread over several lines runs from the one to the other.
             m_textProgram_LineNextTokenEnd=m_textProgram_LineNextToken;
             addKeyword(5);
-            return 5;
+            return KEYWORD_SemiColom;
             case 44: // , (Comma)
             m_textProgram_PosNextToken++;
             addKeyword(6);
-            return 6;
+            return KEYWORD_Comma;
             // Numbers are read without a sign, and a sign is its own token: "-2.5" yields 7 and
             // then 9 with value 2.5.
             case 45: // - (minus)
             m_textProgram_PosNextToken++;
             addKeyword(7);
-            return 7;
+            return KEYWORD_SignusNegative;
             case 43: // + (Plus)
             m_textProgram_PosNextToken++;
             addKeyword(8);
-            return 8;
+            return KEYWORD_SignusPositive;
             case 32:// SPC (Space)
             break;
             case 9: // TAB
@@ -12927,14 +12927,14 @@ else
                 addKeyword(9,dNumber);
                 m_TextProgram_TokenNumberValue=dNumber;
                 m_textProgram_PosNextToken=iPos;
-                return 9;
+                return KEYWORD_Number;
               }
               byteCharacter=m_OpenFile_arrayByte_Buffer[iPos];
               // One dot switches to the decimal part, and a second dot in the same number is error
               // 1. A dot with no digit before it reaches the default case and is also error 1.
               if (byteCharacter==46) { //  . (Dot)
                 if (bIsDecimalPart) {
-                  return 1;
+                  return KEYWORD_Error;
                 }
                 bIsDecimalPart=true;
                 iDecimalExpNumber=0;
@@ -12948,7 +12948,7 @@ else
                   addKeyword(9,dNumber);
                   m_TextProgram_TokenNumberValue=dNumber;
                   m_textProgram_PosNextToken=iPos;
-                  return 9;
+                  return KEYWORD_Number;
                 }
                 // Next character,
                 byteCharacter=m_OpenFile_arrayByte_Buffer[iPos]; // Get next byte
@@ -12969,7 +12969,7 @@ else
               // The byte that ended the number is not consumed, so the next call starts on it:
               // "12;" yields 9 and then 5.
               m_textProgram_PosNextToken=iPos;
-              return 9;
+              return KEYWORD_Number;
             } while (true);
             case 68:  //'D'
             // Special for Drill DrillXYZR   DrillXYZRL  DrillWithPeckXYZRQ
@@ -12980,34 +12980,34 @@ else
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(76);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+20;
-              return 76;
+              return KEYWORD_DrillWithPauseXYZRPL;
             } else if (((m_textProgram_PosNextToken+19)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"DrillWithPauseXYZRP".getBytes(),0,19)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(75);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+19;
-              return 75;
+              return KEYWORD_DrillWithPauseXYZRP;
             } else if (((m_textProgram_PosNextToken+19)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"DrillWithPeckXYZRQL".getBytes(),0,19)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(78);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+19;
-              return 78;
+              return KEYWORD_DrillWithPeckXYZRQL;
             } else if (((m_textProgram_PosNextToken+18)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"DrillWithPeckXYZRQ".getBytes(),0,18)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(77);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+18;
-              return 77;
+              return KEYWORD_DrillWithPeckXYZRQ;
             } else if (((m_textProgram_PosNextToken+10)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"DrillXYZRL".getBytes(),0,10)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(74);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+10;
-              return 74;
+              return KEYWORD_DrillXYZRL;
             } else if (((m_textProgram_PosNextToken+9)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"DrillXYZR".getBytes(),0,9)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(73);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+9;
-              return 73;
+              return KEYWORD_DrillXYZR;
             }
-            return 1;
+            return KEYWORD_Error;
             case 65:  //'A'
             // Special for  ArcClockwiseToXYR  ArcClockwiseToXZR
             // ArcClockwiseToXYIJ  ArcClockwiseToXZIK  ArcClockwiseToYZJK
@@ -13018,65 +13018,65 @@ else
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(58);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+25;
-              return 58;
+              return KEYWORD_ArcCounterclockwiseToXYIJ;
             } else if (((m_textProgram_PosNextToken+25)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcCounterclockwiseToXZIK".getBytes(),0,25)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(60);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+25;
-              return 60;
+              return KEYWORD_ArcCounterclockwiseToXZIK;
             } else if (((m_textProgram_PosNextToken+25)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcCounterclockwiseToYZJK".getBytes(),0,25)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(62);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+25;
-              return 62;
+              return KEYWORD_ArcCounterclockwiseToYZJK;
             } else if (((m_textProgram_PosNextToken+24)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcCounterclockwiseToXYR".getBytes(),0,24)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(59);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 59;
+              return KEYWORD_ArcCounterclockwiseToXYR;
             } else if (((m_textProgram_PosNextToken+24)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcCounterclockwiseToXZR".getBytes(),0,24)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(61);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 61;
+              return KEYWORD_ArcCounterclockwiseToXZR;
             } else if (((m_textProgram_PosNextToken+24)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcCounterclockwiseToYZR".getBytes(),0,24)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(63);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 63;
+              return KEYWORD_ArcCounterclockwiseToYZR;
             } else
             if (((m_textProgram_PosNextToken+18)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcClockwiseToXYIJ".getBytes(),0,18)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(52);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+18;
-              return 52;
+              return KEYWORD_ArcClockwiseToXYIJ;
             } else if (((m_textProgram_PosNextToken+18)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcClockwiseToXZIK".getBytes(),0,18)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(54);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+18;
-              return 54;
+              return KEYWORD_ArcClockwiseToXZIK;
             } else if (((m_textProgram_PosNextToken+18)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcClockwiseToYZJK".getBytes(),0,18)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(56);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+18;
-              return 56;
+              return KEYWORD_ArcClockwiseToYZJK;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcClockwiseToXYR".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(53);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 53;
+              return KEYWORD_ArcClockwiseToXYR;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcClockwiseToXZR".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(55);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 55;
+              return KEYWORD_ArcClockwiseToXZR;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"ArcClockwiseToYZR".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(57);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 57;
+              return KEYWORD_ArcClockwiseToYZR;
             }
-            return 1;
+            return KEYWORD_Error;
             case 67:  //'C'
             // Special for  CircleCounterclockwiseIJ  CircleCounterclockwiseIK
             // CircleCounterclockwiseJK CircleClockwiseIJ CircleClockwiseIK
@@ -13085,50 +13085,50 @@ else
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(67);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 67;
+              return KEYWORD_CircleCounterclockwiseIJ;
             } else if (((m_textProgram_PosNextToken+24)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"CircleCounterclockwiseIK".getBytes(),0,24)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(68);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 68;
+              return KEYWORD_CircleCounterclockwiseIK;
             } else if (((m_textProgram_PosNextToken+24)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"CircleCounterclockwiseJK".getBytes(),0,24)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(69);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 69;
+              return KEYWORD_CircleCounterclockwiseJK;
             } else
             if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"CancelCannedCycle".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(70);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 70;
+              return KEYWORD_CancelCannedCycle;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"CircleClockwiseIJ".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(64);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 64;
+              return KEYWORD_CircleClockwiseIJ;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"CircleClockwiseIK".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(65);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 65;
+              return KEYWORD_CircleClockwiseIK;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"CircleClockwiseJK".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(66);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 66;
+              return KEYWORD_CircleClockwiseJK;
             }
             // ERROR
-            return 1;
+            return KEYWORD_Error;
             case 76:  //'L'
             // Special for  LineToXYZ
             if (((m_textProgram_PosNextToken+9)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"LineToXYZ".getBytes(),0,9)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(51);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+9;
-              return 51;
+              return KEYWORD_LineToXYZ;
             }
-            return 1;
+            return KEYWORD_Error;
             case 82:   //   'R'
             // Special for   RapidLineToXYZ    RapidLineToXYZToOrigin
             // RapidLineToOrigin   ResetMachineCoordinateOrigin
@@ -13136,34 +13136,34 @@ else
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(29);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+28;
-              return 29;
+              return KEYWORD_ResetMachineCoordinateOrigin;
             } else if (((m_textProgram_PosNextToken+22)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"RapidLineToXYZToOrigin".getBytes(),0,22)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(50);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+22;
-              return 50;
+              return KEYWORD_RapidLineToXYZToOrigin;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"RapidLineToOrigin".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(49);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 49;
+              return KEYWORD_RapidLineToOrigin;
             } else if (((m_textProgram_PosNextToken+14)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"RapidLineToXYZ".getBytes(),0,14)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(48);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+14;
-              return 48;
+              return KEYWORD_RapidLineToXYZ;
             }
             // ERROR
-            return 1;
+            return KEYWORD_Error;
             case 69:  //'E'
             // Special for   EndProgram
             if (((m_textProgram_PosNextToken+10)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"EndProgram".getBytes(),0,10)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(44);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+10;
-              return 44;
+              return KEYWORD_EndProgram;
             }
-            return 1;
+            return KEYWORD_Error;
             case 83:  //'S'
             // Special for   SetTool   SetRapidFeedSpeed   SetFeedSpeed
             // SetRotationSpeed   SetPlaneSelectionNone   SetPlaneSelectionXY
@@ -13175,99 +13175,99 @@ else
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(32);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+30;
-              return 32;
+              return KEYWORD_SetCoordinatesToAbsoluteForXYZ;
             } else if (((m_textProgram_PosNextToken+30)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCoordinatesToRelativeForXYZ".getBytes(),0,30)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(33);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+30;
-              return 33;
+              return KEYWORD_SetCoordinatesToRelativeForXYZ;
             } else if (((m_textProgram_PosNextToken+30)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCoordinatesToAbsoluteForIJK".getBytes(),0,30)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(34);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+30;
-              return 34;
+              return KEYWORD_SetCoordinatesToAbsoluteForIJK;
             } else if (((m_textProgram_PosNextToken+30)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCoordinatesToRelativeForIJK".getBytes(),0,30)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(35);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+30;
-              return 35;
+              return KEYWORD_SetCoordinatesToRelativeForIJK;
             } else if (((m_textProgram_PosNextToken+27)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCannedCycleRetractToOldZ".getBytes(),0,27)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(71);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+27;
-              return 71;
+              return KEYWORD_SetCannedCycleRetractToOldZ;
             } else if (((m_textProgram_PosNextToken+27)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCoordinatesInMillimeters".getBytes(),0,27)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(31);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+27;
-              return 31;
+              return KEYWORD_SetCoordinatesInMillimeters;
             } else if (((m_textProgram_PosNextToken+24)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCannedCycleRetractToR".getBytes(),0,24)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(72);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+24;
-              return 72;
+              return KEYWORD_SetCannedCycleRetractToR;
             } else if (((m_textProgram_PosNextToken+21)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetPlaneSelectionNone".getBytes(),0,21)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(39);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+21;
-              return 39;
+              return KEYWORD_SetPlaneSelectionNone;
             } else if (((m_textProgram_PosNextToken+21)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetCoordinatesInSteps".getBytes(),0,21)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(30);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+21;
-              return 30;
+              return KEYWORD_SetCoordinatesInSteps;
             } else if (((m_textProgram_PosNextToken+19)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetPlaneSelectionXY".getBytes(),0,19)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(36);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+19;
-              return 36;
+              return KEYWORD_SetPlaneSelectionXY;
             } else if (((m_textProgram_PosNextToken+19)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetPlaneSelectionXZ".getBytes(),0,19)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(37);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+19;
-              return 37;
+              return KEYWORD_SetPlaneSelectionXZ;
             } else if (((m_textProgram_PosNextToken+19)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetPlaneSelectionYZ".getBytes(),0,19)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(38);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+19;
-              return 38;
+              return KEYWORD_SetPlaneSelectionYZ;
             } else if (((m_textProgram_PosNextToken+17)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetRapidFeedSpeed".getBytes(),0,17)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(45);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+17;
-              return 45;
+              return KEYWORD_SetRapidFeedSpeed;
             } else if (((m_textProgram_PosNextToken+16)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetRotationSpeed".getBytes(),0,16)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(47);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+16;
-              return 47;
+              return KEYWORD_SetRotationSpeed;
             } else if (((m_textProgram_PosNextToken+12)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetFeedSpeed".getBytes(),0,12)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(46);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+12;
-              return 46;
+              return KEYWORD_SetFeedSpeed;
             } else if (((m_textProgram_PosNextToken+7)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"SetTool".getBytes(),0,7)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(40);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+7;
-              return 40;
+              return KEYWORD_SetTool;
             }
             // ERROR
-            return 1;
+            return KEYWORD_Error;
             case 80:  //'P'
             // Special for   Pause
             if (((m_textProgram_PosNextToken+5)<=m_textProgram_Length) && isArrayByteEquals(m_OpenFile_arrayByte_Buffer,m_textProgram_PosNextToken,"Pause".getBytes(),0,5)) {
               m_textProgram_LineNextTokenIni=m_textProgram_LineNextToken;
               addKeyword(41);
               m_textProgram_PosNextToken=m_textProgram_PosNextToken+5;
-              return 41;
+              return KEYWORD_Pause;
             }
             // ERROR
-            return 1;
+            return KEYWORD_Error;
             // Any other byte is error 1, including lowercase letters, capitals with no keyword,
             // and a leading dot. Keywords are matched case by case.
             default:
-            return 1; // ERROR Unknown character
+            return KEYWORD_Error; // ERROR Unknown character
           }
         }
         m_textProgram_PosNextToken++;
@@ -13277,9 +13277,9 @@ else
       if (m_textProgram_PosNextToken>=m_textProgram_Length) {
         // END WITHOUT CRLF (CR and LF)
         addKeyword(2);
-        return 2;
+        return KEYWORD_LastProgramLine;
       }
-      return 1;
+      return KEYWORD_Error;
     }
 	/**
 	 * At most three popups take part in the stacking order.
@@ -13603,7 +13603,7 @@ else
 		Dialog oDialog = null;
 		switch(idDialog)
 		{
-			case 0: // Hello
+			case idDialog_Hello: // Hello
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_Hello);
@@ -13618,7 +13618,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 1: // Generic alert, only with "Ok"; message under bundle key "1"
+			case idDialog_Text: // Generic alert, only with "Ok"; message under bundle key "1"
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				// Without a bundle, or without key "1", the generic alert text is shown.
@@ -13646,7 +13646,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 2: // Ask sure exit app
+			case idDialog_ExitApp: // Ask sure exit app
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_AskSureExitAPP)
@@ -13670,7 +13670,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 3: // Ask accept copyright
+			case idDialog_AcceptCopyright: // Ask accept copyright
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_AskAcceptCopyright);
@@ -13696,7 +13696,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 4: // Ask disconnect CNC Arduino
+			case idDialog_DisconnectToCNCArduino: // Ask disconnect CNC Arduino
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_AskDisconnectCNCArduino);
@@ -13718,7 +13718,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 5: // SD card open read/write
+			case idDialog_SdcardReadWrite: // SD card open read/write
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_SdcardOpenReadWrite);
@@ -13733,7 +13733,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 6: // SD card open read only
+			case idDialog_SdcardReadOnly: // SD card open read only
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_SdcardOpenReadOnly);
@@ -13748,7 +13748,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 7: // SD card not mounted
+			case idDialog_ErrorSdcardNotMounted: // SD card not mounted
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_SdcardNotMounted);
@@ -13763,7 +13763,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 8: // Ask open new file; file name under bundle key "1"
+			case idDialog_OpenFile: // Ask open new file; file name under bundle key "1"
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				// Without a bundle, or without key "1", the question is asked without a file name.
@@ -13805,7 +13805,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 9: // Ask run program: restart or continue
+			case idDialog_RunRestartContinue: // Ask run program: restart or continue
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				// Restart is the negative button and Continue the positive one.
@@ -13832,7 +13832,7 @@ else
 				oDialog = oAlertDialog;
 				break;
 			}
-			case 10: // Ask save settings
+			case idDialog_AskSaveSettings: // Ask save settings
 			{
 				AlertDialog.Builder oDialogBuilder = new AlertDialog.Builder(this);
 				oDialogBuilder.setMessage(R.string.strDialog_Message_AskSaveSettings);
@@ -13894,7 +13894,7 @@ else
 				doBackPressed_CloseWindow();
 		}
 		else
-			showDialog(2); // Ask sure exit app
+			showDialog(idDialog_ExitApp); // Ask sure exit app
 	}
 
 	/**
@@ -14129,7 +14129,7 @@ else
 		// closed from doSaveSettings_DialogYes.
 		if (bHasChangeAnyValue) {
 			// Ask the user whether to save the updated settings.
-			showDialog(10);
+			showDialog(idDialog_AskSaveSettings);
 		} else {
 			doBackPressed_CloseWindow();
 		}
@@ -14324,8 +14324,8 @@ else
 	    	m_SettingsWindow_bCoordinates_StepsFalse_MillimetersTrue = false;
 	    	m_SettingsWindow_bShowDebugInfo = true;
 	    	m_SettingsWindow_lMillisecondsSlowDownStepperMotors = 0L;
-	    	m_SettingsWindow_iChooseExecutionDisplayMode = 0;
-	    	m_SettingsWindow_iChooseExecutionDisplayModemm = 0;
+	    	m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_ALWAYS;
+	    	m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_0_001;
     	}
 		// Taken after both the success path and the fallback path, so the baseline always equals
 		// what was actually loaded.
@@ -14360,7 +14360,7 @@ else
 		// is not called.
 		if(m_Program_bCoordinates_StepsFalse_MillimetersTrue)
 		{
-			if(m_SettingsWindow_iChooseExecutionDisplayMode == 1)
+			if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES)
 			{
 				putExecutionDisplayModeVars();
 			}
@@ -14626,7 +14626,7 @@ else
     private void putExecutionDisplayModeVars() {
         try {
             switch (m_SettingsWindow_iChooseExecutionDisplayModemm) {
-            case 0:
+            case DISPLAY_MODE_MM_0_001:
                 {
                     float fmm = (float )doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
 
@@ -14655,7 +14655,7 @@ else
                     m_dMoveTo_PositionAbsolute_mm_Z = m_dMoveTo_PositionAbsolute_mm_Z + 0.000555555555555555555;
                 }
                 break;
-            case 1:
+            case DISPLAY_MODE_MM_0_01:
                 {
                     float fmm = (float )doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
                     m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(String.format(Locale.US, "%.2f", fmm));
@@ -14674,7 +14674,7 @@ else
                     m_dMoveTo_PositionAbsolute_mm_Z = m_dMoveTo_PositionAbsolute_mm_Z + 0.005555555555555555555555555555556;
                 }
                 break;
-            case 2:
+            case DISPLAY_MODE_MM_0_1:
                 {
                     float fmm = (float )doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
                     m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(String.format(Locale.US, "%.1f", fmm));
@@ -14693,7 +14693,7 @@ else
                     m_dMoveTo_PositionAbsolute_mm_Z = m_dMoveTo_PositionAbsolute_mm_Z + 0.05555555555555555555555555555555555;
                 }
                 break;
-            case 3:
+            case DISPLAY_MODE_MM_1:
                 {
                     float fmm = (float )doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
                     m_dMoveTo_PositionAbsolute_mm_X = Double.parseDouble(String.format(Locale.US, "%.0f", fmm));
@@ -14826,7 +14826,7 @@ else
             doSettings();
             break;
         case R.id.idMenu_exit:
-            showDialog(2);
+            showDialog(idDialog_ExitApp);
             break;
         default:
             // Items not handled here go to the framework, and its result is returned.
@@ -17682,7 +17682,7 @@ else
 
 						// Only in mode 1 (coordinates) are the display variables refreshed after
 						// switching to millimetres.
-						if(m_SettingsWindow_iChooseExecutionDisplayMode == 1)	// Display coordinates mode
+						if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES)	// Display coordinates mode
 						{
 							putExecutionDisplayModeVars();
 						}
@@ -18000,20 +18000,20 @@ else
 			// value is reset to 0.
 			switch(m_SettingsWindow_iChooseExecutionDisplayMode)
 			{
-				case 0:
+				case DISPLAY_MODE_ALWAYS:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayAlways);
 					break;
-				case 1:
+				case DISPLAY_MODE_COORDINATES:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayCoordinates);
 					break;
-				case 2:
+				case DISPLAY_MODE_COMMAND:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayCommand);
 					break;
-				case 3:
+				case DISPLAY_MODE_NEVER:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayNever);
 					break;
 				default:
-					m_SettingsWindow_iChooseExecutionDisplayMode = 0;
+					m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_ALWAYS;
 					m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayAlways);
 					break;
 			}
@@ -18094,7 +18094,7 @@ else
 				{
 					// The test uses the mode from before this click. It therefore runs whenever
 					// the previous mode was 3, including when 3 is chosen again.
-					if(m_SettingsWindow_iChooseExecutionDisplayMode == 3)	// Display mode "never"
+					if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_NEVER)	// Display mode "never"
 					{
 						modeCommandDisplayCoord();
 
@@ -18126,7 +18126,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayMode.findViewById(3).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayAlways);
-							m_SettingsWindow_iChooseExecutionDisplayMode = 0;
+							m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_ALWAYS;
 							// Disable the millimeters display menu
 							m_SettingsWindow_TextView_LabelExecutionDisplayModemm.setEnabled(false);
 							// Disabled look: grey frame and arrow at alpha 100 of 255. Case 1
@@ -18141,7 +18141,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayMode.findViewById(3).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayCoordinates);
-							m_SettingsWindow_iChooseExecutionDisplayMode = 1;
+							m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_COORDINATES;
 							// Enable the millimeters display menu
 							m_SettingsWindow_TextView_LabelExecutionDisplayModemm.setEnabled(true);
 							m_SettingsWindow_TextView_MenuExecutionDisplayModemm.setBackgroundColor(Color.BLACK);
@@ -18156,7 +18156,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayMode.findViewById(3).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayCommand);
-							m_SettingsWindow_iChooseExecutionDisplayMode = 2;
+							m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_COMMAND;
 							// Disable the millimeters display menu
 							m_SettingsWindow_TextView_LabelExecutionDisplayModemm.setEnabled(false);
 							m_SettingsWindow_TextView_MenuExecutionDisplayModemm.setBackgroundColor(0xFFDDDDDD);
@@ -18169,7 +18169,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayMode.findViewById(2).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayMode.setText(R.string.strSettingsWindow_TextView_MenuDisplayNever);
-							m_SettingsWindow_iChooseExecutionDisplayMode = 3;
+							m_SettingsWindow_iChooseExecutionDisplayMode = DISPLAY_MODE_NEVER;
 							// Disable the millimeters display menu
 							m_SettingsWindow_TextView_LabelExecutionDisplayModemm.setEnabled(false);
 							m_SettingsWindow_TextView_MenuExecutionDisplayModemm.setBackgroundColor(0xFFDDDDDD);
@@ -18221,7 +18221,7 @@ else
 				oTextViewMenuExecutionDisplayMode_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayMode_0.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayMode_0.setText(R.string.strSettingsWindow_TextView_MenuDisplayAlways);
-				if(m_SettingsWindow_iChooseExecutionDisplayMode == 0)
+				if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_ALWAYS)
 					oTextViewMenuExecutionDisplayMode_0.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayMode_0.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18255,7 +18255,7 @@ else
 				oTextViewMenuExecutionDisplayMode_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayMode_1.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayMode_1.setText(R.string.strSettingsWindow_TextView_MenuDisplayCoordinates);
-				if(m_SettingsWindow_iChooseExecutionDisplayMode == 1)
+				if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES)
 					oTextViewMenuExecutionDisplayMode_1.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayMode_1.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18290,7 +18290,7 @@ else
 				oTextViewMenuExecutionDisplayMode_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayMode_2.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayMode_2.setText(R.string.strSettingsWindow_TextView_MenuDisplayCommand);
-				if(m_SettingsWindow_iChooseExecutionDisplayMode == 2)
+				if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COMMAND)
 					oTextViewMenuExecutionDisplayMode_2.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayMode_2.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18325,7 +18325,7 @@ else
 				oTextViewMenuExecutionDisplayMode_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayMode_3.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayMode_3.setText(R.string.strSettingsWindow_TextView_MenuDisplayNever);
-				if(m_SettingsWindow_iChooseExecutionDisplayMode == 3)
+				if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_NEVER)
 					oTextViewMenuExecutionDisplayMode_3.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayMode_3.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18418,20 +18418,20 @@ else
 			// to 0.
 			switch(m_SettingsWindow_iChooseExecutionDisplayModemm)
 			{
-				case 0:
+				case DISPLAY_MODE_MM_0_001:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_001);
 					break;
-				case 1:
+				case DISPLAY_MODE_MM_0_01:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_01);
 					break;
-				case 2:
+				case DISPLAY_MODE_MM_0_1:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_1);
 					break;
-				case 3:
+				case DISPLAY_MODE_MM_1:
 					m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm1);
 					break;
 				default:
-					m_SettingsWindow_iChooseExecutionDisplayModemm = 0;
+					m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_0_001;
 					m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_001);
 					break;
 			}
@@ -18524,7 +18524,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayModemm.findViewById(3).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_001);
-							m_SettingsWindow_iChooseExecutionDisplayModemm = 0;
+							m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_0_001;
 
 							// Position rounded down to 0.001 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
@@ -18565,7 +18565,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayModemm.findViewById(3).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_01);
-							m_SettingsWindow_iChooseExecutionDisplayModemm = 1;
+							m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_0_01;
 
 							// Position rounded down to 0.01 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
@@ -18598,7 +18598,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayModemm.findViewById(3).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_1);
-							m_SettingsWindow_iChooseExecutionDisplayModemm = 2;
+							m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_0_1;
 
 							// Position rounded down to 0.1 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
@@ -18631,7 +18631,7 @@ else
 							m_SettingsWindow_AbsoluteLayout_MenuChooseExecutionDisplayModemm.findViewById(2).setBackgroundColor(Color.argb(255, 238, 238, 238));
 
 							m_SettingsWindow_TextView_ChooseExecutionDisplayModemm.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm1);
-							m_SettingsWindow_iChooseExecutionDisplayModemm = 3;
+							m_SettingsWindow_iChooseExecutionDisplayModemm = DISPLAY_MODE_MM_1;
 
 							// Position rounded down to 1 mm, plus 1/1800 of that unit
 							float fMillimeters = (float)doConvertStepsToMillimeters_X(m_iMoveTo_PositionAbsolute_X);
@@ -18702,7 +18702,7 @@ else
 				oTextViewMenuExecutionDisplayModemm_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayModemm_0.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayModemm_0.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_001);
-				if(m_SettingsWindow_iChooseExecutionDisplayModemm == 0)
+				if(m_SettingsWindow_iChooseExecutionDisplayModemm == DISPLAY_MODE_MM_0_001)
 					oTextViewMenuExecutionDisplayModemm_0.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayModemm_0.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18737,7 +18737,7 @@ else
 				oTextViewMenuExecutionDisplayModemm_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayModemm_1.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayModemm_1.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_01);
-				if(m_SettingsWindow_iChooseExecutionDisplayModemm == 1)
+				if(m_SettingsWindow_iChooseExecutionDisplayModemm == DISPLAY_MODE_MM_0_01)
 					oTextViewMenuExecutionDisplayModemm_1.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayModemm_1.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18772,7 +18772,7 @@ else
 				oTextViewMenuExecutionDisplayModemm_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayModemm_2.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayModemm_2.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm0_1);
-				if(m_SettingsWindow_iChooseExecutionDisplayModemm == 2)
+				if(m_SettingsWindow_iChooseExecutionDisplayModemm == DISPLAY_MODE_MM_0_1)
 					oTextViewMenuExecutionDisplayModemm_2.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayModemm_2.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18807,7 +18807,7 @@ else
 				oTextViewMenuExecutionDisplayModemm_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, m_iScaledTextSize_14);
 				oTextViewMenuExecutionDisplayModemm_3.setTypeface(m_DefaultTypeface);
 				oTextViewMenuExecutionDisplayModemm_3.setText(R.string.strSettingsWindow_TextView_MenuDisplaymm1);
-				if(m_SettingsWindow_iChooseExecutionDisplayModemm == 3)
+				if(m_SettingsWindow_iChooseExecutionDisplayModemm == DISPLAY_MODE_MM_1)
 					oTextViewMenuExecutionDisplayModemm_3.setBackgroundColor(Color.YELLOW);
 				else
 					oTextViewMenuExecutionDisplayModemm_3.setBackgroundColor(Color.argb(255, 238, 238, 238));
@@ -18835,7 +18835,7 @@ else
 			}
 			// The starting enabled state of the resolution menu follows the stored mode. Only mode
 			// 1 enables it, as in the menu listener.
-			if(m_SettingsWindow_iChooseExecutionDisplayMode == 1)	// Display coordinates mode
+			if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES)	// Display coordinates mode
 			{
 				// Enable the millimeters display menu
 				m_SettingsWindow_TextView_LabelExecutionDisplayModemm.setEnabled(true);
@@ -19338,8 +19338,8 @@ else
 	{
 		// Removes dialog 1 so it is rebuilt on its next show, then shows dialog 4. Nothing is
 		// closed here; the teardown is in doDisconnectToCNCArduino_Yes.
-		removeDialog(1);
-		showDialog(4);
+		removeDialog(idDialog_Text);
+		showDialog(idDialog_DisconnectToCNCArduino);
 	}
 
 	private void doDisconnectToCNCArduino_Yes()
@@ -19353,17 +19353,17 @@ else
 
 	    // A running program (status 3 or 4) becomes status 5 so the worker terminates it. Any
 	    // other non-zero status is cleared at once.
-	    if( m_iFlag_StatusRun != 0 )
+	    if( m_iFlag_StatusRun != STATUS_RUN_WAIT )
 	    {
 			switch(m_iFlag_StatusRun)
 			{
 
-				case 3:
-					m_iFlag_StatusRun = 5;
+				case STATUS_RUN_PROGRAM_RUN_ONE_INSTRUCTION:
+					m_iFlag_StatusRun = STATUS_RUN_PROGRAM_TERMINATE;
 				break;
 
-				case 4:
-					m_iFlag_StatusRun = 5;
+				case STATUS_RUN_PROGRAM_RUN_ALL:
+					m_iFlag_StatusRun = STATUS_RUN_PROGRAM_TERMINATE;
 				break;
 
 				default:
@@ -19372,7 +19372,7 @@ else
 					m_Flag_BoolRunProgramOneInstruction = false;
 					m_Flag_BoolRunProgramAll = false;
 					m_Flag_BoolRunPaused = false;
-					m_iFlag_StatusRun = 0;
+					m_iFlag_StatusRun = STATUS_RUN_WAIT;
 
 			}
 
@@ -19394,8 +19394,8 @@ else
 		m_Flag_BoolRunProgramOneInstruction = false;
 		m_Flag_BoolRunProgramAll = false;
 		m_Flag_BoolRunPaused = false;
-		if (m_iFlag_StatusRun != 5)
-			m_iFlag_StatusRun = 0;
+		if (m_iFlag_StatusRun != STATUS_RUN_PROGRAM_TERMINATE)
+			m_iFlag_StatusRun = STATUS_RUN_WAIT;
 
 
 
@@ -19467,7 +19467,7 @@ else
 			// afterwards, so each request runs once.
 			switch(m_iFlag_StatusRun)
 			{
-				case 0:
+				case STATUS_RUN_WAIT:
 					try
 					{
 						Thread.sleep(500);
@@ -19477,27 +19477,27 @@ else
 					}
 				break;
 
-				case 1:
+				case STATUS_RUN_ONE_SEND:
 					runOneSend();
-					m_iFlag_StatusRun = 0;
+					m_iFlag_StatusRun = STATUS_RUN_WAIT;
 				break;
 
-				case 2:
+				case STATUS_RUN_CONTINUOUS_SEND:
 					runContinuousSend();
-					m_iFlag_StatusRun = 0;
+					m_iFlag_StatusRun = STATUS_RUN_WAIT;
 				break;
 
-				case 3:
+				case STATUS_RUN_PROGRAM_RUN_ONE_INSTRUCTION:
 					runProgramRunOneInstruction();
-					m_iFlag_StatusRun = 0;
+					m_iFlag_StatusRun = STATUS_RUN_WAIT;
 				break;
 
-				case 4:
+				case STATUS_RUN_PROGRAM_RUN_ALL:
 					runProgramRunAll();
-					m_iFlag_StatusRun = 0;
+					m_iFlag_StatusRun = STATUS_RUN_WAIT;
 				break;
 
-				case 5:
+				case STATUS_RUN_PROGRAM_TERMINATE:
 
 					// At or past the end, the program is rewound to 0 and the run defaults are
 					// restored before terminating. Otherwise the position jumps to the length, so
@@ -19516,7 +19516,7 @@ else
 						runProgramTerminate();
 					}
 
-					m_iFlag_StatusRun = 0;
+					m_iFlag_StatusRun = STATUS_RUN_WAIT;
 				break;
 			}//end switch
 		}//end while
@@ -19742,7 +19742,7 @@ else
 		
         // Only sets the run flags and status 4; no instruction is executed here.
         m_Flag_BoolRunProgramAll=true;
-        m_iFlag_StatusRun=4;
+        m_iFlag_StatusRun=STATUS_RUN_PROGRAM_RUN_ALL;
 	}
 
 	public void runProgramRunAll()
@@ -19753,14 +19753,14 @@ else
         		runProgramRunPaused();
         	// Checked after the pause returns, so a terminate requested while paused stops the run
         	// before another instruction executes.
-        	if (m_iFlag_StatusRun == 5)
+        	if (m_iFlag_StatusRun == STATUS_RUN_PROGRAM_TERMINATE)
         		break;
         	runProgramNextInstruction();
 			// Checked again after each instruction so a pause takes effect before the next one
 			// starts.
 			if (m_Flag_BoolRunPaused == true)
 				runProgramRunPaused();
-        	if (m_iFlag_StatusRun == 5)
+        	if (m_iFlag_StatusRun == STATUS_RUN_PROGRAM_TERMINATE)
         		break;
         }
         // Reached both when the program ends and after a terminate, so the UI is always restored.
@@ -19925,7 +19925,7 @@ else
         		bButton_ProgramPause_LightOn=true;
             // On terminate the indicator is hidden and the pause button shown again. The loop then
             // breaks even though the pause flag is still set.
-            if (m_iFlag_StatusRun == 5)
+            if (m_iFlag_StatusRun == STATUS_RUN_PROGRAM_TERMINATE)
             {
     			m_TextView_ProgramPausePressed.post(new Runnable()
     			{
@@ -19977,7 +19977,7 @@ else
 
 		if (m_Flag_BoolRunPaused) runProgramRunPaused();
 
-		if (m_iFlag_StatusRun != 5) {
+		if (m_iFlag_StatusRun != STATUS_RUN_PROGRAM_TERMINATE) {
 
 			// Applied before every step, in both real and virtual mode.
 			long lDelayMSb = m_SettingsWindow_lMillisecondsSlowDownStepperMotors;
@@ -20222,7 +20222,7 @@ else
 
 				// Only display modes 0 and 1 touch the screen. The directions are copied into
 				// fields because the posted Runnable reads them later.
-				if((m_SettingsWindow_iChooseExecutionDisplayMode == 0)||(m_SettingsWindow_iChooseExecutionDisplayMode == 1))
+				if((m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_ALWAYS)||(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_COORDINATES))
 				{
 					m_byte_xx	=	xx;
 					m_byte_yy	=	yy;
@@ -20256,7 +20256,7 @@ else
 								double dMoveTo_PositionAbsolute_mm_Zz = doConvertStepsToMillimeters_Z(m_iMoveTo_PositionAbsolute_Z);
 								// Mode 0 refreshes every axis on every step. Mode 1 refreshes an
 								// axis only when it crosses the next threshold.
-								if(m_SettingsWindow_iChooseExecutionDisplayMode == 0)
+								if(m_SettingsWindow_iChooseExecutionDisplayMode == DISPLAY_MODE_ALWAYS)
 								{bUpdateDisplay = true;
 									bUpdateDisplayX= true;bUpdateDisplayY= true;bUpdateDisplayZ= true;
 								}
@@ -20272,22 +20272,22 @@ else
 										// moves up by one resolution. Backward: it refreshes as
 										// soon as it drops below the threshold, and the threshold
 										// moves down by one resolution.
-										case 0:
+										case DISPLAY_MODE_MM_0_001:
 											if((m_byte_xx == 1)&&(dMoveTo_PositionAbsolute_mm_Xx >= m_dMoveTo_PositionAbsolute_mm_X + 0.001)){bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X += 0.001;}		if ((m_byte_xx == 2) && (dMoveTo_PositionAbsolute_mm_Xx < m_dMoveTo_PositionAbsolute_mm_X)) {bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X -= 0.001;}
 											if((m_byte_yy == 1)&&(dMoveTo_PositionAbsolute_mm_Yy >= m_dMoveTo_PositionAbsolute_mm_Y + 0.001)){bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y += 0.001;}		if ((m_byte_yy == 2) && (dMoveTo_PositionAbsolute_mm_Yy < m_dMoveTo_PositionAbsolute_mm_Y)) {bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y -= 0.001;}
 											if((m_byte_zz == 1)&&(dMoveTo_PositionAbsolute_mm_Zz >= m_dMoveTo_PositionAbsolute_mm_Z + 0.001)){bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z += 0.001;}		if ((m_byte_zz == 2) && (dMoveTo_PositionAbsolute_mm_Zz < m_dMoveTo_PositionAbsolute_mm_Z)) {bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z -= 0.001;}
 											break;
-										case 1:
+										case DISPLAY_MODE_MM_0_01:
 											if((m_byte_xx == 1)&&(dMoveTo_PositionAbsolute_mm_Xx >= m_dMoveTo_PositionAbsolute_mm_X + 0.01)){bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X += 0.01;}		if ((m_byte_xx == 2) && (dMoveTo_PositionAbsolute_mm_Xx < m_dMoveTo_PositionAbsolute_mm_X)) {bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X -= 0.01;}
 											if((m_byte_yy == 1)&&(dMoveTo_PositionAbsolute_mm_Yy >= m_dMoveTo_PositionAbsolute_mm_Y + 0.01)){bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y += 0.01;}		if ((m_byte_yy == 2) && (dMoveTo_PositionAbsolute_mm_Yy < m_dMoveTo_PositionAbsolute_mm_Y)) {bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y -= 0.01;}
 											if((m_byte_zz == 1)&&(dMoveTo_PositionAbsolute_mm_Zz >= m_dMoveTo_PositionAbsolute_mm_Z + 0.01)){bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z += 0.01;}		if ((m_byte_zz == 2) && (dMoveTo_PositionAbsolute_mm_Zz < m_dMoveTo_PositionAbsolute_mm_Z)) {bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z -= 0.01;}
 											break;
-										case 2:
+										case DISPLAY_MODE_MM_0_1:
 											if((m_byte_xx == 1)&&(dMoveTo_PositionAbsolute_mm_Xx >= m_dMoveTo_PositionAbsolute_mm_X + 0.1)){bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X += 0.1;}		if ((m_byte_xx == 2) && (dMoveTo_PositionAbsolute_mm_Xx < m_dMoveTo_PositionAbsolute_mm_X)) {bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X -= 0.1;}
 											if((m_byte_yy == 1)&&(dMoveTo_PositionAbsolute_mm_Yy >= m_dMoveTo_PositionAbsolute_mm_Y + 0.1)){bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y += 0.1;}		if ((m_byte_yy == 2) && (dMoveTo_PositionAbsolute_mm_Yy < m_dMoveTo_PositionAbsolute_mm_Y)) {bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y -= 0.1;}
 											if((m_byte_zz == 1)&&(dMoveTo_PositionAbsolute_mm_Zz >= m_dMoveTo_PositionAbsolute_mm_Z + 0.1)){bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z += 0.1;}		if ((m_byte_zz == 2) && (dMoveTo_PositionAbsolute_mm_Zz < m_dMoveTo_PositionAbsolute_mm_Z)) {bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z -= 0.1;}
 											break;
-										case 3:
+										case DISPLAY_MODE_MM_1:
 											if((m_byte_xx == 1)&&(dMoveTo_PositionAbsolute_mm_Xx >= m_dMoveTo_PositionAbsolute_mm_X + 1.0)){bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X += 1.0;}		if ((m_byte_xx == 2) && (dMoveTo_PositionAbsolute_mm_Xx < m_dMoveTo_PositionAbsolute_mm_X)) {bUpdateDisplay = true;bUpdateDisplayX= true;m_dMoveTo_PositionAbsolute_mm_X -= 1.0;}
 											if((m_byte_yy == 1)&&(dMoveTo_PositionAbsolute_mm_Yy >= m_dMoveTo_PositionAbsolute_mm_Y + 1.0)){bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y += 1.0;}		if ((m_byte_yy == 2) && (dMoveTo_PositionAbsolute_mm_Yy < m_dMoveTo_PositionAbsolute_mm_Y)) {bUpdateDisplay = true;bUpdateDisplayY= true;m_dMoveTo_PositionAbsolute_mm_Y -= 1.0;}
 											if((m_byte_zz == 1)&&(dMoveTo_PositionAbsolute_mm_Zz >= m_dMoveTo_PositionAbsolute_mm_Z + 1.0)){bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z += 1.0;}		if ((m_byte_zz == 2) && (dMoveTo_PositionAbsolute_mm_Zz < m_dMoveTo_PositionAbsolute_mm_Z)) {bUpdateDisplay = true;bUpdateDisplayZ= true;m_dMoveTo_PositionAbsolute_mm_Z -= 1.0;}
