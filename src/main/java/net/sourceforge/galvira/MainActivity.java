@@ -264,7 +264,7 @@ public class MainActivity extends Activity implements Runnable
 	private Button m_Button_EditZValue = null;
 	private LinearLayout m_LinearLayout_InfoPanel = null;
 	private AbsoluteLayout m_AbsoluteLayout_Help = null;
-	private Button m_TextView_HelpOpaque = null;
+	private Button m_Button_HelpOpaque = null;
 	// Help button.
 	private Button m_Button_Help = null;
 	/**
@@ -1053,10 +1053,10 @@ public class MainActivity extends Activity implements Runnable
 		m_AbsoluteLayout_Help = new AbsoluteLayout(this);
 		m_AbsoluteLayout_Help.setId(ID_ABSOLUTELAYOUT_HELP);
 		m_AbsoluteLayout_InfoPanel.addView(m_AbsoluteLayout_Help, doScaledLayoutParams(110, 60, 770, 0));
-		m_TextView_HelpOpaque = new Button(this);
-		m_TextView_HelpOpaque.setId(ID_TEXTVIEW_HELP_OPAQUE);
-		m_TextView_HelpOpaque.setBackgroundColor(COLOR_BUTTON_OPAQUE);
-		m_AbsoluteLayout_Help.addView(m_TextView_HelpOpaque, doScaledLayoutParams(110, 60, 0, 0));
+		m_Button_HelpOpaque = new Button(this);
+		m_Button_HelpOpaque.setId(ID_TEXTVIEW_HELP_OPAQUE);
+		m_Button_HelpOpaque.setBackgroundColor(COLOR_BUTTON_OPAQUE);
+		m_AbsoluteLayout_Help.addView(m_Button_HelpOpaque, doScaledLayoutParams(110, 60, 0, 0));
 		m_Button_Help = doAddButton(m_AbsoluteLayout_Help, ID_BUTTON_HELP, R.string.strButton_Help, 100, 50, 5, 5);
 
 		// Program panel: two bars of buttons over the program text
@@ -6492,20 +6492,20 @@ else
 
 	private void runProgram_LineToXY(double l_dX, double l_dY, boolean l_bRapidLineToXYFalse_LineToXYTrue)
 	{
-		int m_Program_iMoveTo_iX = 0;
-		int m_Program_iMoveTo_iY = 0;
+		int iMoveToX = 0;
+		int iMoveToY = 0;
 
 		if (!m_Program_bCoordinates_StepsFalse_MillimetersTrue)
 		{
 			// Steps
-			m_Program_iMoveTo_iX = (int)l_dX;
-			m_Program_iMoveTo_iY = (int)l_dY;
+			iMoveToX = (int)l_dX;
+			iMoveToY = (int)l_dY;
 		}
 		else
 		{
 			// Millimeters
-			m_Program_iMoveTo_iX = doConvertMillimetersToSteps_X(l_dX);
-			m_Program_iMoveTo_iY = doConvertMillimetersToSteps_Y(l_dY);
+			iMoveToX = doConvertMillimetersToSteps_X(l_dX);
+			iMoveToY = doConvertMillimetersToSteps_Y(l_dY);
 		}
 
 		// Absolute targets become relative by subtracting the current position. For example,
@@ -6514,44 +6514,44 @@ else
 		if (!m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue)
 		{
 			// Absolute XY mode
-			m_Program_iMoveTo_iX -= m_iMoveTo_PositionAbsolute_X;
-			m_Program_iMoveTo_iY -= m_iMoveTo_PositionAbsolute_Y;
+			iMoveToX -= m_iMoveTo_PositionAbsolute_X;
+			iMoveToY -= m_iMoveTo_PositionAbsolute_Y;
 		}
 
 		// A Z of 0 leaves Z where it is.
-		runProgram_LineToXYZ_RelativeInSteps(m_Program_iMoveTo_iX, m_Program_iMoveTo_iY, 0, l_bRapidLineToXYFalse_LineToXYTrue);
+		runProgram_LineToXYZ_RelativeInSteps(iMoveToX, iMoveToY, 0, l_bRapidLineToXYFalse_LineToXYTrue);
 	}
 
 	private void runProgram_LineToZ(double l_dZ, boolean l_bRapidLineToXYFalse_LineToXYTrue)
 	{
-		int m_Program_iMoveTo_iZ = 0;
+		int iMoveToZ = 0;
 
 		if (!m_Program_bCoordinates_StepsFalse_MillimetersTrue)
 		{
 			// Steps
-			m_Program_iMoveTo_iZ = (int)l_dZ;
+			iMoveToZ = (int)l_dZ;
 		}
 		else
 		{
 			// Millimeters
-			m_Program_iMoveTo_iZ = doConvertMillimetersToSteps_Z(l_dZ);
+			iMoveToZ = doConvertMillimetersToSteps_Z(l_dZ);
 		}
 
 		if (!m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue)
 		{
 			// Absolute Z mode
-			m_Program_iMoveTo_iZ -= m_iMoveTo_PositionAbsolute_Z;
+			iMoveToZ -= m_iMoveTo_PositionAbsolute_Z;
 		}
 
-		runProgram_LineToXYZ_RelativeInSteps(0, 0, m_Program_iMoveTo_iZ, l_bRapidLineToXYFalse_LineToXYTrue);
+		runProgram_LineToXYZ_RelativeInSteps(0, 0, iMoveToZ, l_bRapidLineToXYFalse_LineToXYTrue);
 	}
 
 	private void runProgram_LineToXYZ(int l_iKeyword, double l_dX, double l_dY, double l_dZ)
 	{
 		boolean bRapidLineToXYZFalse_LineToXYZTrue;
-		int m_Program_iMoveTo_iX = 0;
-		int m_Program_iMoveTo_iY = 0;
-		int m_Program_iMoveTo_iZ = 0;
+		int iMoveToX = 0;
+		int iMoveToY = 0;
+		int iMoveToZ = 0;
 
 		switch (l_iKeyword)
 		{
@@ -6560,9 +6560,9 @@ else
 			break;
 		case KEYWORD_RapidLineToOrigin: // '1': move back to the absolute origin
 			bRapidLineToXYZFalse_LineToXYZTrue = false;
-			m_Program_iMoveTo_iX = -m_iMoveTo_PositionAbsolute_X;	// Relative
-			m_Program_iMoveTo_iY = -m_iMoveTo_PositionAbsolute_Y;	// Relative
-			m_Program_iMoveTo_iZ = -m_iMoveTo_PositionAbsolute_Z;	// Relative
+			iMoveToX = -m_iMoveTo_PositionAbsolute_X;	// Relative
+			iMoveToY = -m_iMoveTo_PositionAbsolute_Y;	// Relative
+			iMoveToZ = -m_iMoveTo_PositionAbsolute_Z;	// Relative
 			break;
 		case KEYWORD_LineToXYZ: // '3': line move
 			bRapidLineToXYZFalse_LineToXYZTrue = true;
@@ -6579,24 +6579,24 @@ else
 			if (!m_Program_bCoordinates_StepsFalse_MillimetersTrue)
 			{
 				// Steps
-				m_Program_iMoveTo_iX = (int)l_dX;
-				m_Program_iMoveTo_iY = (int)l_dY;
-				m_Program_iMoveTo_iZ = (int)l_dZ;
+				iMoveToX = (int)l_dX;
+				iMoveToY = (int)l_dY;
+				iMoveToZ = (int)l_dZ;
 			}
 			else
 			{
 				// Millimeters
-				m_Program_iMoveTo_iX = doConvertMillimetersToSteps_X(l_dX);
-				m_Program_iMoveTo_iY = doConvertMillimetersToSteps_Y(l_dY);
-				m_Program_iMoveTo_iZ = doConvertMillimetersToSteps_Z(l_dZ);
+				iMoveToX = doConvertMillimetersToSteps_X(l_dX);
+				iMoveToY = doConvertMillimetersToSteps_Y(l_dY);
+				iMoveToZ = doConvertMillimetersToSteps_Z(l_dZ);
 			}
 
 			if (!m_Program_bCoordinates_AbsoluteXYZFalse_RelativeXYZTrue)
 			{
 				// Absolute XYZ mode
-				m_Program_iMoveTo_iX -= m_iMoveTo_PositionAbsolute_X;
-				m_Program_iMoveTo_iY -= m_iMoveTo_PositionAbsolute_Y;
-				m_Program_iMoveTo_iZ -= m_iMoveTo_PositionAbsolute_Z;
+				iMoveToX -= m_iMoveTo_PositionAbsolute_X;
+				iMoveToY -= m_iMoveTo_PositionAbsolute_Y;
+				iMoveToZ -= m_iMoveTo_PositionAbsolute_Z;
 			}
 		}
 
@@ -6610,15 +6610,15 @@ else
 			{
 				case 1:
 					// If active plane along the XY axes, then ignore the Z coordinate
-					m_Program_iMoveTo_iZ = 0;
+					iMoveToZ = 0;
 					break;
 				case 2:
 					// If active plane along the XZ axes, then ignore the Y coordinate
-					m_Program_iMoveTo_iY = 0;
+					iMoveToY = 0;
 					break;
 				case 3:
 					// If active plane along the YZ axes, then ignore the X coordinate
-					m_Program_iMoveTo_iX = 0;
+					iMoveToX = 0;
 					break;
 				// This resets the field itself, so the invalid selection does not reach later
 				// moves.
@@ -6629,7 +6629,7 @@ else
 			}
 		}
 
-		runProgram_LineToXYZ_RelativeInSteps(m_Program_iMoveTo_iX, m_Program_iMoveTo_iY, m_Program_iMoveTo_iZ, bRapidLineToXYZFalse_LineToXYZTrue);
+		runProgram_LineToXYZ_RelativeInSteps(iMoveToX, iMoveToY, iMoveToZ, bRapidLineToXYZFalse_LineToXYZTrue);
 	}
 
 	/**
@@ -19136,7 +19136,7 @@ else
 			iNumDevices++;
 
 			//Arduino USB vendor id (0x2341)
-			if(m_UsbDevice.getVendorId() == 9025)
+			if(m_UsbDevice.getVendorId() == iVendorIdAtmel)
 			{
 				m_ArduinoUsbDevice = m_UsbDevice;
 
@@ -19173,7 +19173,7 @@ else
 
 			// Reports the same vendor id the scan looks for, then names the scan button to press.
 			m_TextView_ListUsbDevices.append(String.format(getString(R.string.strMessage_ConnectUSB_NotArduinoFound1),
-					9025));
+					iVendorIdAtmel));
 
 			m_TextView_ListUsbDevices.append(String.format(getString(R.string.strMessage_ConnectUSB_NotArduinoFound2),
 					strScanUsbDevices));
